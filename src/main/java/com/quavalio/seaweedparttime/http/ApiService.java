@@ -82,7 +82,7 @@ public interface ApiService {
         public static final String BASE_HOST = "http://203.0.113.10/";
 
         public static String generateHOST(){
-            return BASE_HOST;
+            return System.getProperty("seaweed.server", BASE_HOST);
         }
 
     }

@@ -45,7 +45,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ServiceClient {
-    private String baseUrl = "http://www.service.example";
+    private String baseUrl = System.getProperty("seaweed.server", "http://www.service.example");
     private String token = "";
     private  OkHttpClient okHttpClient=null;
     private static ServiceClient serviceClient=null;

@@ -61,6 +61,10 @@ public interface ServiceInterface {
     @FormUrlEncoded
     @POST("/app/ucenter/setPwd")
     Call<SueessBean> getsetPwd(@Field("mobile") String mobile, @Field("password") String password, @Field("code") String code);
+    //修改交易密码
+    @FormUrlEncoded
+    @POST("/app/ucenter/updatePwd")
+    Call<SueessBean> getUpdatePwd(@Field("newPassword") String newPassword, @Field("oldPassword") String oldPassword);
 
     //修改头像昵称
     @FormUrlEncoded

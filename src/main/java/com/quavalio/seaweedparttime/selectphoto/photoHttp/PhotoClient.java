@@ -29,7 +29,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class PhotoClient {
 
-    private String baseUrl = "http://203.0.113.10:8081/";
+    private String baseUrl = System.getProperty("seaweed.server", "http://203.0.113.10:8081/");
     private String token = "";
     private static PhotoClient serviceClient = null;
     private OkHttpClient okHttpClient = null;

@@ -1,0 +1,17 @@
+package com.quavalio.seaweedparttime.utils;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+/**
+ * Small actions shared by screens.
+ */
+public class CommenUtils {
+    /**
+     * Opens the dialer with the number filled in; the user places the call.
+     */
+    public static void callPhone(Activity activity, String phone) {
+        activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
+    }
+}

@@ -1,0 +1,58 @@
+package com.quavalio.seaweedparttime;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+
+import com.quavalio.seaweedparttime.fragment.HomeFragment;
+import com.quavalio.seaweedparttime.fragment.MineFragment;
+import com.quavalio.seaweedparttime.fragment.TaskFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static com.quavalio.seaweedparttime.TestSupport.screenText;
+import static com.quavalio.seaweedparttime.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The start: Android launches the manifest's launcher activity; the bottom tabs show the three fragments. */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void launcherIntentStartsMainActivityAndTabsSwitch() throws Exception {
+        String server = TestSupport.SERVER.baseUrl();
+        Context context = RuntimeEnvironment.getApplication();
+        assertTrue(context instanceof SeaweedApplication);
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
+        FragmentActivity main = (FragmentActivity) Robolectric.buildActivity(launcher, launch).setup().get();
+        assertEquals(MainActivity.class, main.getClass());
+
+        waitFor(() -> screenText(main.getWindow().getDecorView()).contains("下载海草App并注册"));
+        System.out.println("App started against " + server + "; the first screen shows:\n"
+                + screenText(main.getWindow().getDecorView()));
+
+        main.findViewById(R.id.tv_bottom2).performClick();
+        assertEquals(TaskFragment.class, shownFragment(main).getClass());
+        main.findViewById(R.id.tv_bottom3).performClick();
+        assertEquals(MineFragment.class, shownFragment(main).getClass());
+        main.findViewById(R.id.tv_bottom1).performClick();
+        assertEquals(HomeFragment.class, shownFragment(main).getClass());
+    }
+
+    private static Fragment shownFragment(FragmentActivity activity) {
+        activity.getSupportFragmentManager().executePendingTransactions();
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment.isVisible()) return fragment;
+        }
+        return null;
+    }
+}
