@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.quavalio.seaweedparttime.R;
 import com.quavalio.seaweedparttime.bean.NameAddressPhoneBean;
 import com.quavalio.seaweedparttime.bean.ShopCartDetailBean;
+import com.quavalio.seaweedparttime.bean.SueessBean;
 import com.quavalio.seaweedparttime.http.ServiceClient;
 import com.quavalio.seaweedparttime.utils.DialogUtils;
 import com.quavalio.seaweedparttime.utils.GsonUtil;
@@ -152,10 +153,25 @@ public class ShopCartDetailsActivity extends BaseActivity {
                         changeDialog.dismiss();
                         break;
                     case R.id.btn_sure:
-                        // Dismisses the confirm dialog before opening the success dialog, so the
-                        // two never show at once.
+                        // Dismisses the confirm dialog and sends the address; the success dialog
+                        // opens once the server accepts it, so the two never show at once.
                         changeDialog.dismiss();
-                        showSuccessDialog();
+                        ServiceClient.getInstance(ShopCartDetailsActivity.this).getAddress(ShopCartDetailsActivity.this, namePhoneAddressBean.getName(),
+                                namePhoneAddressBean.getPhone(), userAddress.getText().toString(), type, new ServiceClient.MyCallBack<SueessBean>() {
+                                    @Override
+                                    public void onSuccess(SueessBean response) {
+                                        if (response.code == 0) {
+                                            showSuccessDialog();
+                                        } else {
+                                            ToastUtil.show(response.msg);
+                                        }
+                                    }
+
+                                    @Override
+                                    public void onFailure(Call call, String msg) {
+                                        Log.e("http==", msg);
+                                    }
+                                });
                         break;
                 }
             }

@@ -17,6 +17,7 @@ import com.quavalio.seaweedparttime.entry.ShopCartRequest;
 import com.quavalio.seaweedparttime.entry.TaskInfoRequest;
 import com.quavalio.seaweedparttime.entry.TaskRequest;
 import com.quavalio.seaweedparttime.entry.TokenRequest;
+import com.quavalio.seaweedparttime.utils.SharedPreferencesHelper;
 
 import java.io.IOException;
 import java.util.List;
@@ -97,7 +98,9 @@ public interface ApiService {
                     .addInterceptor(new Interceptor() {
                         @Override
                         public Response intercept(Chain chain) throws IOException {
-                            Response proceed = chain.proceed(chain.request());
+                            // carries the login token as ServiceClient does: calls without a userId are found by it
+                            Response proceed = chain.proceed(chain.request().newBuilder()
+                                    .addHeader("Authorization", "Bearer " + SharedPreferencesHelper.getString("Token", "")).build());
                             return proceed;
                         }
                     })
