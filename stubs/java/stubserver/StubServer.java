@@ -246,8 +246,6 @@ public class StubServer {
                 String now = now();
                 for (Map<String, Object> t : list(need(u), "signs")) check(!s(t, "signTime").startsWith(now.substring(0, 10)), "今天已签到");
                 list(u, "signs").add(map("id", ++nextId, "userId", u.get("id"), "signTime", now));
-                list(u, "incomes").add(0, map("id", ++nextId, "userId", u.get("id"), "income", 1, "createTime", now, "signTime", now, "source", 3));
-                u.put("balance", num(u, "balance") + 1);
                 return ok("status", 0, "msg", "签到成功");
             }
             case "/app/ucenter/advice":

@@ -519,14 +519,15 @@ public class TaskStateActivity extends BaseActivity implements PhotoImageAdapter
     private ArrayList<String> imageUrls = new ArrayList<>();
 
     /**
-     * Appends one full URL per file name the server returns, in the order returned. imageUrls is
-     * only added to here, so its size grows with every successful upload.
+     * Holds one full URL per file name the server returns, in the order returned. Each upload
+     * sends every photo chosen so far, so its answer replaces the URLs of the one before.
      */
     private void upLoadAddImageUrl(PhotoBean response) {
+        imageUrls.clear();
         for (int i = 0; i < response.files.size(); i++) {
-            // The server returns bare file names, so each one gets the fixed image host prefix
+            // The server returns bare file names, so each one gets the image host prefix
             // before it is stored.
-            imageUrls.add("http://203.0.113.10:8082/imageUpload/" + response.files.get(i));
+            imageUrls.add(System.getProperty("seaweed.server", "http://203.0.113.10:8082/") + "imageUpload/" + response.files.get(i));
         }
 
     }
