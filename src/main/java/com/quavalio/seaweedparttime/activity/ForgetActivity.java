@@ -1,5 +1,8 @@
 package com.quavalio.seaweedparttime.activity;
 
+import android.app.Dialog;
+import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -9,10 +12,18 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.quavalio.seaweedparttime.R;
+import com.quavalio.seaweedparttime.bean.SueessBean;
+import com.quavalio.seaweedparttime.http.ServiceClient;
 import com.quavalio.seaweedparttime.utils.CountDownTimerUtils;
+import com.quavalio.seaweedparttime.utils.DialogUtils;
+import com.quavalio.seaweedparttime.utils.GsonUtil;
+import com.quavalio.seaweedparttime.utils.ToastUtil;
+
+import retrofit2.Call;
 
 /**
- * Forgot-password screen; only the back button and the send-code countdown act so far.
+ * Forgot-password screen: sends an SMS code (type 3) to the typed mobile, then submits code and new
+ * login password.
  */
 public class ForgetActivity extends BaseActivity {
 
@@ -41,6 +52,7 @@ public class ForgetActivity extends BaseActivity {
     EditText etForgetOkPassword;
     @BindView(R.id.tv_forget_ok)
     TextView tvForgetOk;
+    private Dialog logingDialog;
 
     @Override
     public int generateContentLayoutId() {
@@ -68,10 +80,69 @@ public class ForgetActivity extends BaseActivity {
                 // starts a new timer on the same view.
                 CountDownTimerUtils mCountDownTimerUtils = new CountDownTimerUtils(tvGainCode, 60000, 1000);
                 mCountDownTimerUtils.start();
+                requestGainCodeData();
                 break;
             case R.id.tv_forget_ok:
                 //确定
+                requestCommintPsdData();
                 break;
         }
+    }
+
+    private void requestCommintPsdData() {
+        final String code = etForgetCode.getText().toString().trim();
+        final String psd = etForgetNewPassword.getText().toString().trim();
+        final String okPsd = etForgetOkPassword.getText().toString().trim();
+        if (TextUtils.isEmpty(code)) {
+            ToastUtil.show("验证码不能为空");
+        } else if (TextUtils.isEmpty(psd)) {
+            ToastUtil.show("新密码不能为空");
+        } else if (TextUtils.isEmpty(okPsd)) {
+            ToastUtil.show("确认新密码不能为空");
+        } else if (!psd.equals(okPsd)) {
+            ToastUtil.show("两次输入的密码不一致");
+        } else {
+            logingDialog = DialogUtils.createLogingDialog(this);
+            logingDialog.show();
+            requestCommintData(okPsd, code);
+        }
+    }
+
+    private void requestCommintData(String okPsd, String code) {
+        ServiceClient.getInstance(this).getsetPwd(this, etForgetPhone.getText().toString().trim(), okPsd, code, new ServiceClient.MyCallBack<SueessBean>() {
+            public void onSuccess(SueessBean response) {
+                String bean = GsonUtil.toJson(response);
+                Log.i("http", "bean===" + bean);
+                if (response.code == 0) {
+                    finish();
+                }
+                ToastUtil.show(response.msg);
+                logingDialog.dismiss();
+            }
+
+            @Override
+            public void onFailure(Call call, String msg) {
+                ToastUtil.show("网络异常");
+                logingDialog.dismiss();
+            }
+        });
+    }
+
+    private void requestGainCodeData() {
+        // "3" is the code type for a forgotten login password.
+        ServiceClient.getInstance(this).getCode(this, etForgetPhone.getText().toString().trim(), "3", new ServiceClient.MyCallBack<SueessBean>() {
+            public void onSuccess(SueessBean response) {
+                String bean = GsonUtil.toJson(response);
+                Log.i("http", "bean===" + bean);
+                if (response.code != 0) {
+                    ToastUtil.show(response.msg);
+                }
+            }
+
+            @Override
+            public void onFailure(Call call, String msg) {
+                ToastUtil.show("网络异常");
+            }
+        });
     }
 }

@@ -249,9 +249,6 @@ public class InfoActivity extends BaseActivity {
                         intent.putExtra("crop_photo_path", cameraPath + mCameraImg);
                         startActivityForResult(intent, PREVIEW_CROP_CODE);
                         Log.i("already_crop_path", "===拍照结果===" + cameraPath);
-                        // Called with the camera folder path rather than the photo file, right
-                        // after the crop screen starts.
-                        setPicToView(cameraPath);
                     }
                     break;
                 case PREVIEW_CROP_CODE:
@@ -294,7 +291,7 @@ public class InfoActivity extends BaseActivity {
                 // Code 0 means the upload worked; the first returned name is joined to the image
                 // base URL.
                 if (response.code == 0) {
-                    requestPhotoData("http://203.0.113.10:8082/imageUpload/" + response.files.get(0));
+                    requestPhotoData(System.getProperty("seaweed.server", "http://203.0.113.10:8082/") + "imageUpload/" + response.files.get(0));
                 } else {
                     ToastUtil.show("修改失败");
                     logingDialog.dismiss();
