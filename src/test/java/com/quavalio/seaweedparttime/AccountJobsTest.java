@@ -135,6 +135,7 @@ public class AccountJobsTest {
 
     @Test
     public void avatarTakenWithTheCameraIsCroppedUploadedAndSaved() throws Exception {
+        TestSupport.forgetFileProviderRoots();
         String mobile = register("123456");
         InfoActivity info = openInfo(mobile);
         click(info, R.id.ll_photo);

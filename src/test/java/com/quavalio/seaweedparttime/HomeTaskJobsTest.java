@@ -259,6 +259,7 @@ public class HomeTaskJobsTest {
 
     @Test
     public void submitProofFromAlbumAndCameraThenShowWhatWasSent() throws Exception {
+        TestSupport.forgetFileProviderRoots();
         String mobile = freshUser();
         post("app/task/receive", SharedPreferencesHelper.getString("Token", ""), "taskId", "1");
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(
