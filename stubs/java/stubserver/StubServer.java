@@ -49,7 +49,6 @@ public class StubServer {
     private final Map<String, String> lastCodes = new HashMap<>(); // mobile -> last code sent
     private final Map<String, Object> tokens = new HashMap<>();    // token -> user id (null: anonymous, from auth)
     private final Map<String, byte[]> uploads = new HashMap<>();   // file name -> bytes
-    private final List<Map<String, Object>> advices = new ArrayList<>();
     private int nextId = 1000;
 
     /** Refusal: answered as {code, msg} with HTTP 200, as the app expects. */
@@ -253,7 +252,7 @@ public class StubServer {
             case "/app/ucenter/advice":
                 need(u);
                 check(!s(p, "advice").isEmpty(), "反馈内容不能为空");
-                advices.add(map("id", ++nextId, "userId", u.get("id"), "number", s(p, "number"), "advice", s(p, "advice"), "createTime", now()));
+                list(u, "advices").add(map("id", ++nextId, "userId", u.get("id"), "number", s(p, "number"), "advice", s(p, "advice"), "createTime", now()));
                 return ok("msg", "提交成功，感谢您的反馈");
             case "/app/ucenter/goWithdrawal":
             case "/app/card/list": { // note 1: bank cards, 2: Alipay accounts
