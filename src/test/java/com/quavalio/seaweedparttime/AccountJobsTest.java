@@ -41,11 +41,11 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Objects;
-import java.util.Random;
 
 import javax.imageio.ImageIO;
 
 import static com.quavalio.seaweedparttime.TestSupport.SERVER;
+import static com.quavalio.seaweedparttime.TestSupport.freshMobile;
 import static com.quavalio.seaweedparttime.TestSupport.screenText;
 import static com.quavalio.seaweedparttime.TestSupport.waitFor;
 import static org.junit.Assert.assertArrayEquals;
@@ -349,10 +349,6 @@ public class AccountJobsTest {
         assertTrue(ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", file));
     }
 
-    private static String freshMobile() {
-        return "139" + String.format("%08d", new Random().nextInt(100_000_000));
-    }
-
     private static <T extends Activity> T start(Class<T> type) {
         return Robolectric.buildActivity(type).setup().get();
     }
@@ -374,8 +370,7 @@ public class AccountJobsTest {
 
     /** Clicks and lets the looper run, so the bound views take the next click. */
     private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.click(activity.findViewById(id));
     }
 
     private static void clickDialog(int id) {

@@ -21,7 +21,6 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.quavalio.seaweedparttime.activity.BananerWebViewActivity;
 import com.quavalio.seaweedparttime.activity.CommissionActivity;
 import com.quavalio.seaweedparttime.activity.HaiCaoGongNueActivity;
@@ -38,7 +37,6 @@ import com.quavalio.seaweedparttime.activity.TaskStateActivity;
 import com.quavalio.seaweedparttime.http.ServiceClient;
 import com.quavalio.seaweedparttime.selectphoto.activity.JianZhiGongNueActivity;
 import com.quavalio.seaweedparttime.selectphoto.activity.PhotoSelectActivity;
-import com.quavalio.seaweedparttime.utils.CacheUtils;
 import com.quavalio.seaweedparttime.utils.SharedPreferencesHelper;
 
 import org.junit.Test;
@@ -51,20 +49,21 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.ServerSocket;
 import java.net.URL;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import static com.quavalio.seaweedparttime.TestSupport.SERVER;
+import static com.quavalio.seaweedparttime.TestSupport.click;
+import static com.quavalio.seaweedparttime.TestSupport.freshUser;
+import static com.quavalio.seaweedparttime.TestSupport.login;
+import static com.quavalio.seaweedparttime.TestSupport.post;
 import static com.quavalio.seaweedparttime.TestSupport.screenText;
 import static com.quavalio.seaweedparttime.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -77,7 +76,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTaskJobsTest {
     private static final String BASE = SERVER.baseUrl(); // points the app at the stand-in before any screen starts
-    private static final AtomicInteger NEXT = new AtomicInteger((int) (System.currentTimeMillis() % 90000));
 
     @Test
     public void homeShowsTasksAndTheLimitedTaskWithItsCountDown() {
@@ -386,12 +384,6 @@ public class HomeTaskJobsTest {
         single.set(null, null);
     }
 
-    /** A click, then the main looper runs: ButterKnife takes no second click until it has. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static View root(Activity activity) {
         return activity.getWindow().getDecorView();
     }
@@ -459,45 +451,6 @@ public class HomeTaskJobsTest {
         file.getParentFile().mkdirs();
         try (OutputStream out = new FileOutputStream(file)) {
             out.write(("jpeg " + file.getName()).getBytes(StandardCharsets.UTF_8));
-        }
-    }
-
-    /** Logs in as LoginActivity does and stores what it stores. */
-    private static void login(String mobile, String password) {
-        Map<?, ?> data = (Map<?, ?>) post("login", "", "mobile", mobile, "password", password, "loginType", "pass").get("data");
-        CacheUtils.putBoolean(RuntimeEnvironment.getApplication(), "is_app_first_open", false);
-        SharedPreferencesHelper.putString("Token", (String) data.get("token"));
-        SharedPreferencesHelper.putString("UserId", (String) data.get("userId"));
-        SharedPreferencesHelper.putString("Mobile", mobile);
-    }
-
-    /** Registers a new mobile with the code the stand-in sent, and logs it in. */
-    private static String freshUser() {
-        String mobile = "1369" + String.format("%07d", NEXT.incrementAndGet());
-        post("app/sms/send", "", "mobile", mobile, "type", "4");
-        post("register", "", "mobile", mobile, "password", "123456", "code", SERVER.lastCode(mobile));
-        login(mobile, "123456");
-        return mobile;
-    }
-
-    private static Map<?, ?> post(String path, String token, String... form) {
-        try {
-            StringBuilder body = new StringBuilder();
-            for (int i = 0; i < form.length; i += 2) {
-                body.append(i == 0 ? "" : "&").append(form[i]).append('=').append(URLEncoder.encode(form[i + 1], "UTF-8"));
-            }
-            HttpURLConnection c = (HttpURLConnection) new URL(BASE + path).openConnection();
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            c.setRequestProperty("Authorization", "Bearer " + token);
-            c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
-            try (InputStream in = c.getInputStream()) {
-                Map<?, ?> answer = new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), Map.class);
-                assertEquals(path + " " + answer, 0.0, answer.get("code"));
-                return answer;
-            }
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
         }
     }
 }

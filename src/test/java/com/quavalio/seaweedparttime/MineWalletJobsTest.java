@@ -3,14 +3,12 @@ package com.quavalio.seaweedparttime;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.quavalio.seaweedparttime.activity.AboutDepositActivity;
 import com.quavalio.seaweedparttime.activity.AddBankActivity;
 import com.quavalio.seaweedparttime.activity.AddZfbActivity;
@@ -27,7 +25,6 @@ import com.quavalio.seaweedparttime.activity.SettingTradePasswordActivity;
 import com.quavalio.seaweedparttime.activity.WithdrawDepositActivity;
 import com.quavalio.seaweedparttime.activity.WithdrwRecordActivity;
 import com.quavalio.seaweedparttime.utils.CacheUtils;
-import com.quavalio.seaweedparttime.utils.SharedPreferencesHelper;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -36,21 +33,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
-import java.util.Scanner;
 
 import static com.quavalio.seaweedparttime.TestSupport.SERVER;
+import static com.quavalio.seaweedparttime.TestSupport.click;
+import static com.quavalio.seaweedparttime.TestSupport.freshUser;
+import static com.quavalio.seaweedparttime.TestSupport.login;
 import static com.quavalio.seaweedparttime.TestSupport.screenText;
 import static com.quavalio.seaweedparttime.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -62,7 +55,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MineWalletJobsTest {
     private static final String RICH = "13800000001", WALLET = "13800000010";
-    private static int fresh = (int) (System.nanoTime() % 100000);
 
     /** Taps are blocked while ButterKnife's debouncer is closed; a test that ended right after one leaves it closed. */
     @Before
@@ -105,7 +97,7 @@ public class MineWalletJobsTest {
 
     @Test
     public void attestationIsStoredAndThenShown() {
-        String mobile = register();
+        String mobile = freshUser();
         FragmentActivity main = mineTab();
         Activity screen = Robolectric.buildActivity(AttestationActivity.class, attestationRow(main, AttestationActivity.class)).setup().get();
         type(screen, R.id.et_name, "李小草");
@@ -121,7 +113,7 @@ public class MineWalletJobsTest {
 
     @Test
     public void feedbackReachesTheServer() {
-        String mobile = register();
+        String mobile = freshUser();
         Activity screen = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
         type(screen, R.id.et_sugges_feed_back, "提现太慢");
         type(screen, R.id.et_connet_way, "13912345678");
@@ -148,7 +140,7 @@ public class MineWalletJobsTest {
 
     @Test
     public void tradePasswordIsSetThenChanged() {
-        String mobile = register();
+        String mobile = freshUser();
         Activity hub = hub();
         waitFor(() -> text(hub).contains("设置交易密码"));
         click(hub.findViewById(R.id.ll_apply));
@@ -209,7 +201,7 @@ public class MineWalletJobsTest {
 
     @Test
     public void cardsAreListedAddedAndDeleted() {
-        String mobile = register();
+        String mobile = freshUser();
         FragmentActivity cards = Robolectric.buildActivity(BankListActivity.class).setup().get();
         waitFor(() -> text(cards).contains("暂无数据\n添加银行卡\n暂无数据\n添加支付宝"));
         View bankPage = cards.getSupportFragmentManager().getFragments().get(0).getView();
@@ -377,7 +369,7 @@ public class MineWalletJobsTest {
 
     @Test
     public void emptyListsShowTheEmptyState() {
-        register();
+        freshUser();
         FragmentActivity records = Robolectric.buildActivity(WithdrwRecordActivity.class).setup().get();
         waitFor(() -> text(records).split("暂无数据", -1).length == 5);
         Activity expenses = Robolectric.buildActivity(ExpensesActivity.class).setup().get();
@@ -425,12 +417,6 @@ public class MineWalletJobsTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** A tap; ButterKnife's debouncer blocks every bound view until the main looper runs again. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static View page(FragmentActivity activity, int i) {
         return activity.getSupportFragmentManager().getFragments().get(i).getView();
     }
@@ -454,39 +440,5 @@ public class MineWalletJobsTest {
 
     private static void type(Dialog dialog, int id, String text) {
         ((EditText) dialog.findViewById(id)).setText(text);
-    }
-
-    /** A new user, registered and logged in. */
-    private static String register() {
-        String mobile = "1391" + String.format("%07d", fresh++);
-        post("app/sms/send", "mobile=" + mobile + "&type=4");
-        post("register", "mobile=" + mobile + "&password=123456&code=" + SERVER.lastCode(mobile));
-        login(mobile, "123456");
-        return mobile;
-    }
-
-    /** Stores what LoginActivity stores after a password login. */
-    private static void login(String mobile, String password) {
-        Map<?, ?> data = (Map<?, ?>) post("login", "mobile=" + mobile + "&password=" + password + "&loginType=password").get("data");
-        CacheUtils.putBoolean(RuntimeEnvironment.getApplication(), "is_app_first_open", false);
-        SharedPreferencesHelper.putString("Token", (String) data.get("token"));
-        SharedPreferencesHelper.putString("UserId", (String) data.get("userId"));
-        SharedPreferencesHelper.putString("Mobile", mobile);
-    }
-
-    private static Map<?, ?> post(String path, String form) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(SERVER.baseUrl() + path).openConnection();
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(form.getBytes(StandardCharsets.UTF_8));
-            }
-            try (InputStream in = c.getInputStream()) {
-                return new Gson().fromJson(new Scanner(in, "UTF-8").useDelimiter("\\A").next(), Map.class);
-            }
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
     }
 }

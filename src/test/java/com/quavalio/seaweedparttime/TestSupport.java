@@ -6,18 +6,33 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.quavalio.seaweedparttime.utils.CacheUtils;
+import com.quavalio.seaweedparttime.utils.SharedPreferencesHelper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The server stand-in, started once in the test JVM, and waiting for its answers on the main looper. */
 public final class TestSupport {
     public static final StubServer SERVER = StubServer.start(0);
+    private static final AtomicInteger NEXT_MOBILE = new AtomicInteger();
 
     static {
         System.setProperty("seaweed.server", SERVER.baseUrl());
@@ -38,6 +53,57 @@ public final class TestSupport {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /** A click, then the main looper runs: ButterKnife takes no second click until it has. */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A mobile no test has used yet: the stand-in lives as long as the test JVM. */
+    public static String freshMobile() {
+        return "1369" + String.format("%07d", NEXT_MOBILE.incrementAndGet());
+    }
+
+    /** Registers a fresh mobile with the code the stand-in sent, and logs it in. */
+    public static String freshUser() {
+        String mobile = freshMobile();
+        post("app/sms/send", "", "mobile", mobile, "type", "4");
+        post("register", "", "mobile", mobile, "password", "123456", "code", SERVER.lastCode(mobile));
+        login(mobile, "123456");
+        return mobile;
+    }
+
+    /** Logs in as LoginActivity does and stores what it stores. */
+    public static void login(String mobile, String password) {
+        Map<?, ?> data = (Map<?, ?>) post("login", "", "mobile", mobile, "password", password, "loginType", "pass").get("data");
+        CacheUtils.putBoolean(RuntimeEnvironment.getApplication(), "is_app_first_open", false);
+        SharedPreferencesHelper.putString("Token", (String) data.get("token"));
+        SharedPreferencesHelper.putString("UserId", (String) data.get("userId"));
+        SharedPreferencesHelper.putString("Mobile", mobile);
+    }
+
+    /** A form post straight to the stand-in, which must accept it; its answer as a map. */
+    public static Map<?, ?> post(String path, String token, String... form) {
+        try {
+            StringBuilder body = new StringBuilder();
+            for (int i = 0; i < form.length; i += 2) {
+                body.append(i == 0 ? "" : "&").append(form[i]).append('=').append(URLEncoder.encode(form[i + 1], "UTF-8"));
+            }
+            HttpURLConnection c = (HttpURLConnection) new URL(SERVER.baseUrl() + path).openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            c.setRequestProperty("Authorization", "Bearer " + token);
+            c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
+            try (InputStream in = c.getInputStream()) {
+                Map<?, ?> answer = new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), Map.class);
+                assertEquals(path + " " + answer, 0.0, answer.get("code"));
+                return answer;
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
         }
     }
 
