@@ -233,10 +233,10 @@ public class TaskFragment extends BaseFragment {
                 // continues from the last order it used rather than starting over.
                 if (isCommission) {
                     showViewAndStus(4);
-                    requestStateData(2);
+                    requestStateData(4);
                 }else {
                     showViewAndStus(2);
-                    requestStateData(4);
+                    requestStateData(2);
                 }
                 isCommission = !isCommission;
                 break;
