@@ -45,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -197,7 +198,7 @@ public class HomeTaskJobsTest {
         ViewGroup pager = (ViewGroup) ((ViewGroup) task.findViewById(R.id.fund_convenientBanner)).getChildAt(0);
         waitFor(() -> list.getAdapter() != null && pager.getChildCount() == 1);
         String[] headers = {"rl_time", "rl_time", "rl_commission", "rl_commission", "rl_all"};
-        String[] first = {"限时抢单：视频点赞", "下载海草App并注册", "新人关注公众号", "商品好评", "下载海草App并注册"};
+        String[] first = {"限时抢单：视频点赞", "下载海草App并注册", "商品好评", "新人关注公众号", "下载海草App并注册"};
         for (int i = 0; i < headers.length; i++) {
             RecyclerView.Adapter<?> before = list.getAdapter();
             click(task.findViewById(task.getResources().getIdentifier(headers[i], "id", main.getPackageName())));
@@ -255,6 +256,10 @@ public class HomeTaskJobsTest {
         assertEquals("1", state.getStringExtra("taskId"));
     }
 
+    private static long uploadsAnswered() {
+        return ShadowLog.getLogsForTag("http").stream().filter(l -> l.msg.startsWith("bean==={\"code\":0,\"files\"")).count();
+    }
+
     @Test
     public void submitProofFromAlbumAndCameraThenShowWhatWasSent() throws Exception {
         TestSupport.forgetFileProviderRoots();
@@ -275,6 +280,7 @@ public class HomeTaskJobsTest {
         for (int i = 0; i < 3; i++) grid.performItemClick(null, i, i);
         click(select.findViewById(R.id.tvRight));
         shadowOf(state).receiveResult(pick, Activity.RESULT_OK, shadowOf(select).getResultIntent());
+        waitFor(() -> uploadsAnswered() == 1);
 
         click(state.findViewById(R.id.store_photo_add));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_gaode));
@@ -287,11 +293,8 @@ public class HomeTaskJobsTest {
 
         ((EditText) state.findViewById(R.id.ed_phone)).setText(mobile);
         ((EditText) state.findViewById(R.id.et_bz)).setText("已注册");
-        waitFor(() -> { // the photos count once their upload has come back
-            ShadowToast.reset();
-            state.findViewById(R.id.tv_task_comit).performClick();
-            return ShadowToast.shownToastCount() == 0;
-        });
+        waitFor(() -> uploadsAnswered() == 2); // the photos count once their upload has come back
+        state.findViewById(R.id.tv_task_comit).performClick();
         waitFor(() -> "提交成功，等待审核".equals(ShadowToast.getTextOfLatestToast()));
         Map<?, ?> sent = (Map<?, ?>) tasks(mobile).get(0);
         assertEquals("1", String.valueOf(sent.get("status")));
