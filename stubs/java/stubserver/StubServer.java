@@ -161,7 +161,7 @@ public class StubServer {
     }
 
     private Object route(String path, Map<String, String> p, Map<String, byte[]> files, Map<String, Object> u) {
-        if (path.endsWith("files/saveFiles")) { // PhotoInterface/ApiService "files/saveFiles", ServiceInterface ":8081/files/saveFiles"
+        if (path.endsWith("files/saveFiles")) { // PhotoInterface, ApiService and ServiceInterface post to "files/saveFiles"
             List<String> names = new ArrayList<>();
             for (Map.Entry<String, byte[]> f : files.entrySet()) {
                 String name = "u" + (++nextId) + f.getKey().replaceAll("^[^.]*|[^.\\w]", ""); // u1001.jpg

@@ -114,23 +114,26 @@ public class AccountJobsTest {
     public void avatarPickedFromTheAlbumIsCroppedUploadedAndSaved() throws Exception {
         String mobile = register("123456");
         InfoActivity info = openInfo(mobile);
-        ContentValues row = new ContentValues();
-        row.put(MediaStore.Images.Media.DISPLAY_NAME, "album.jpg");
-        Uri image = info.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
-        try (Cursor cursor = info.getContentResolver().query(image, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
-            assertTrue(cursor.moveToFirst());
-            jpeg(new File(cursor.getString(0)));
+        albumPhoto(info);
+        assertUploaded(mobile, pickFromAlbum(info));
+    }
+
+    @Test
+    public void codeRequestAndAvatarUploadShowTheNetworkErrorWhenTheServerFailsOrStalls() throws Exception {
+        InfoActivity info = openInfo(register("123456"));
+        albumPhoto(info);
+        for (String server : TestSupport.failingServers()) {
+            LoginActivity login = start(LoginActivity.class);
+            click(login, R.id.tv_two);
+            type(login, R.id.ed_phone, "13800000002");
+            ShadowToast.reset();
+            TestSupport.against(server, () -> click(login, R.id.tv_login_gain_code));
+            waitFor(() -> "网络异常".equals(ShadowToast.getTextOfLatestToast()));
+            ShadowToast.reset();
+            TestSupport.against(server, () -> pickFromAlbum(info));
+            waitFor(() -> "网络异常".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
         }
-        click(info, R.id.ll_photo);
-        clickDialog(R.id.tv_baidu);
-        PhotoSelectActivity select = next(info, PhotoSelectActivity.class);
-        ((GridView) select.findViewById(R.id.photo_select_grid)).performItemClick(null, 0, 0);
-        PhotoCropActivity crop = next(select, PhotoCropActivity.class);
-        click(crop, R.id.tvRight);
-        shadowOf(select).receiveResult(crop.getIntent(), shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
-        assertTrue(select.isFinishing());
-        shadowOf(info).receiveResult(select.getIntent(), shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
-        assertUploaded(mobile, shadowOf(crop).getResultIntent().getStringExtra("already_crop_path"));
     }
 
     @Test
@@ -323,6 +326,31 @@ public class AccountJobsTest {
         click(main, R.id.ll_alter_photo);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         return next(main, InfoActivity.class);
+    }
+
+    /** A JPEG in the album, as the camera app would have put it there. */
+    private static void albumPhoto(Activity activity) throws Exception {
+        ContentValues row = new ContentValues();
+        row.put(MediaStore.Images.Media.DISPLAY_NAME, "album.jpg");
+        Uri image = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+        try (Cursor cursor = activity.getContentResolver().query(image, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+            assertTrue(cursor.moveToFirst());
+            jpeg(new File(cursor.getString(0)));
+        }
+    }
+
+    /** Picks the album's first photo on the info screen and crops it; the path of the crop. */
+    private static String pickFromAlbum(InfoActivity info) {
+        click(info, R.id.ll_photo);
+        clickDialog(R.id.tv_baidu);
+        PhotoSelectActivity select = next(info, PhotoSelectActivity.class);
+        ((GridView) select.findViewById(R.id.photo_select_grid)).performItemClick(null, 0, 0);
+        PhotoCropActivity crop = next(select, PhotoCropActivity.class);
+        click(crop, R.id.tvRight);
+        shadowOf(select).receiveResult(crop.getIntent(), shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        assertTrue(select.isFinishing());
+        shadowOf(info).receiveResult(select.getIntent(), shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        return shadowOf(crop).getResultIntent().getStringExtra("already_crop_path");
     }
 
     private static void assertUploaded(String mobile, String cropped) throws Exception {

@@ -7,8 +7,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.quavalio.seaweedparttime.http.ServiceClient;
+import com.quavalio.seaweedparttime.selectphoto.photoHttp.PhotoClient;
 import com.quavalio.seaweedparttime.utils.CacheUtils;
 import com.quavalio.seaweedparttime.utils.SharedPreferencesHelper;
+import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -16,6 +19,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -39,6 +45,38 @@ public final class TestSupport {
     }
 
     private TestSupport() {
+    }
+
+    /** Base URLs of a server that answers every request with 500, and of one that takes requests and never answers. */
+    public static String[] failingServers() throws IOException {
+        HttpServer error = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        error.createContext("/", ex -> {
+            ex.sendResponseHeaders(500, -1);
+            ex.close();
+        });
+        error.start();
+        ServerSocket stalled = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        return new String[]{"http://127.0.0.1:" + error.getAddress().getPort() + "/", "http://127.0.0.1:" + stalled.getLocalPort() + "/"};
+    }
+
+    /** Runs the job with the app's clients made anew against another server, then back against the stand-in. */
+    public static void against(String baseUrl, Runnable job) throws ReflectiveOperationException {
+        System.setProperty("seaweed.server", baseUrl);
+        try {
+            forgetClients();
+            job.run();
+        } finally {
+            System.setProperty("seaweed.server", SERVER.baseUrl());
+            forgetClients();
+        }
+    }
+
+    private static void forgetClients() throws ReflectiveOperationException {
+        for (Class<?> type : new Class<?>[]{ServiceClient.class, PhotoClient.class}) {
+            Field instance = type.getDeclaredField("serviceClient");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
     }
 
     /** Runs the main looper until the condition holds: the server's answer arrives on it. */

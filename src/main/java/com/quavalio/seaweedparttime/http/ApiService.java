@@ -80,7 +80,7 @@ public interface ApiService {
     Call<PhotoBean> uploadImage(@Part List<MultipartBody.Part> files);
 
     class HOST {
-        public static final String BASE_HOST = "http://203.0.113.10/";
+        public static final String BASE_HOST = "https://203.0.113.10/";
 
         public static String generateHOST(){
             return System.getProperty("seaweed.server", BASE_HOST);

@@ -45,7 +45,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ServiceClient {
-    private String baseUrl = System.getProperty("seaweed.server", "http://www.service.example");
+    private String baseUrl = System.getProperty("seaweed.server", "https://www.service.example");
     private String token = "";
     private  OkHttpClient okHttpClient=null;
     private static ServiceClient serviceClient=null;
@@ -66,9 +66,9 @@ public class ServiceClient {
             okHttpClient=new OkHttpClient.Builder()
                     .addInterceptor(httpLoggingInterceptor)
                     .addNetworkInterceptor(new AuthorInterceptor())  //设置添加请求头的对象
-                    .connectTimeout(8000, TimeUnit.SECONDS)
-                    .writeTimeout(8000, TimeUnit.SECONDS)
-                    .readTimeout(8000, TimeUnit.SECONDS)
+                    .connectTimeout(8000, TimeUnit.MILLISECONDS)
+                    .writeTimeout(8000, TimeUnit.MILLISECONDS)
+                    .readTimeout(8000, TimeUnit.MILLISECONDS)
                     .build();
             Gson gson = new GsonBuilder()
                     .setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
@@ -78,7 +78,7 @@ public class ServiceClient {
             Retrofit retrofit=new Retrofit.Builder()
                     .baseUrl(baseUrl)
                     .client(okHttpClient)
-                    .addConverterFactory(GsonConverterFactory.create())
+                    .addConverterFactory(GsonConverterFactory.create(gson))
                     .build();
             mServiceInterface = retrofit.create(ServiceInterface.class);
         }
@@ -179,7 +179,7 @@ public class ServiceClient {
     }
 
     public void getPhoto(Context context, Map<String, RequestBody> map,final MyCallBack<PhotoBean> myCallBack) {
-        Call<PhotoBean> call = mServiceInterface.getPhoto(map);
+        Call<PhotoBean> call = mServiceInterface.getPhoto(System.getProperty("seaweed.server", baseUrl + ":8081/") + "files/saveFiles", map);
         call.enqueue(new ServiceCallBack<PhotoBean>(context, myCallBack));
     }
     public void getAdvice(Context context, String userId,String number,String advice,final MyCallBack<SueessBean> myCallBack) {
@@ -326,30 +326,28 @@ public class ServiceClient {
         @Override
         public void onResponse(Call<T> call, Response<T> response) {
             Log.d("ServiceCallBack :", "response.code: "+response.code());
-            if (response.isSuccessful() && null != response.body()){
-                if (response.code() == 200){
-                    myCallBack.onSuccess(response.body());
-                } else {
-                    switch (response.code()){
-                        case 500:
-                            ServiceClient.this.errorMsg = "服务器发生错误";
-                            break;
-                        case 100:
-                            ServiceClient.this.errorMsg = "接口需要操作";
-                            break;
-                        case 700:
-                            ServiceClient.this.errorMsg = "token 发生错误";
-                            break;
-                    }
-                    myCallBack.onFailure(call, ServiceClient.this.errorMsg);
+            if (response.code() == 200 && null != response.body()){
+                myCallBack.onSuccess(response.body());
+            } else {
+                switch (response.code()){
+                    case 500:
+                        ServiceClient.this.errorMsg = "服务器发生错误";
+                        break;
+                    case 100:
+                        ServiceClient.this.errorMsg = "接口需要操作";
+                        break;
+                    case 700:
+                        ServiceClient.this.errorMsg = "token 发生错误";
+                        break;
                 }
+                myCallBack.onFailure(call, ServiceClient.this.errorMsg);
             }
         }
 
         @Override
         public void onFailure(Call<T> call, Throwable t) {
-            myCallBack.onFailure(call,t.getLocalizedMessage());
-            Log.d("onFailure", t.getLocalizedMessage());
+            myCallBack.onFailure(call,String.valueOf(t.getLocalizedMessage()));
+            Log.d("onFailure", String.valueOf(t.getLocalizedMessage()));
 
         }
     }

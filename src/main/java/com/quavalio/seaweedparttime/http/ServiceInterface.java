@@ -28,9 +28,11 @@ import okhttp3.RequestBody;
 
 import retrofit2.Call;
 import retrofit2.http.Field;
-import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Multipart;
 import retrofit2.http.POST;
+import retrofit2.http.PartMap;
+import retrofit2.http.Url;
 
 public interface ServiceInterface {
 
@@ -187,9 +189,9 @@ public interface ServiceInterface {
     Call<MineBean> getMine(@Field("mine") String mine);
 
     //上传图片
-    @FormUrlEncoded
-    @POST(":8081/files/saveFiles")
-    Call<PhotoBean> getPhoto(@FieldMap Map<String, RequestBody> params);
+    @Multipart
+    @POST
+    Call<PhotoBean> getPhoto(@Url String url, @PartMap Map<String, RequestBody> params);
 
     //任务提交审核信息接口
     @FormUrlEncoded

@@ -29,7 +29,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class PhotoClient {
 
-    private String baseUrl = System.getProperty("seaweed.server", "http://203.0.113.10:8081/");
+    private String baseUrl = System.getProperty("seaweed.server", "https://203.0.113.10:8081/");
     private String token = "";
     private static PhotoClient serviceClient = null;
     private OkHttpClient okHttpClient = null;
@@ -47,9 +47,9 @@ public class PhotoClient {
             OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder()
                     .addInterceptor(loggingInterceptor)
                     .addNetworkInterceptor(new AuthorInterceptor())
-                    .connectTimeout(8000, TimeUnit.SECONDS)
-                    .writeTimeout(8000, TimeUnit.SECONDS)
-                    .readTimeout(8000, TimeUnit.SECONDS);
+                    .connectTimeout(8000, TimeUnit.MILLISECONDS)
+                    .writeTimeout(8000, TimeUnit.MILLISECONDS)
+                    .readTimeout(8000, TimeUnit.MILLISECONDS);
 
             okHttpClient = httpClientBuilder.build();
 
@@ -63,7 +63,7 @@ public class PhotoClient {
             Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
                     .baseUrl(baseUrl)
                     .client(okHttpClient)
-                    .addConverterFactory(GsonConverterFactory.create());
+                    .addConverterFactory(GsonConverterFactory.create(gson));
 
             Retrofit retrofit = retrofitBuilder.build();
             mPhotoInterface = retrofit.create(PhotoInterface.class);
@@ -99,37 +99,31 @@ public class PhotoClient {
 
             Gson gson = new Gson();
             Log.d("ServiceCallBack :", "response.code: " + response.code() + "response.body ==" + gson.toJson(response.body()));
-            if (response.isSuccessful()) {
+            if (response.code() == 200 && null != response.body()) {
 
-                if (null != response.body()) {
-
-                    if (response.code() == 200) {
-
-                        myCallBack.onSuccess(response.body());
-                    } else {
-                        switch (response.code()) {
-                            case 100:
-                                errorMsg = "接口需要操作";
-                                break;
-                            case 700:
-                                errorMsg = "token 发生错误";
-                                break;
-                            case 500:
-                                errorMsg = "服务器发生错误";
-                                break;
-                        }
-
-                        myCallBack.onFailure(call, errorMsg);
-                    }
+                myCallBack.onSuccess(response.body());
+            } else {
+                switch (response.code()) {
+                    case 100:
+                        errorMsg = "接口需要操作";
+                        break;
+                    case 700:
+                        errorMsg = "token 发生错误";
+                        break;
+                    case 500:
+                        errorMsg = "服务器发生错误";
+                        break;
                 }
+
+                myCallBack.onFailure(call, errorMsg);
             }
         }
 
         @Override
         public void onFailure(Call<T> call, Throwable t) {
 
-            myCallBack.onFailure(call, t.getLocalizedMessage());
-            Log.d("onFailure", t.getLocalizedMessage());
+            myCallBack.onFailure(call, String.valueOf(t.getLocalizedMessage()));
+            Log.d("onFailure", String.valueOf(t.getLocalizedMessage()));
         }
 
     }
