@@ -29,6 +29,11 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         initView();
+        // After a rotation or a restore the fragment manager brings the tabs back; they are
+        // found by their tags so that none is added a second time.
+        mHomeFragment = getSupportFragmentManager().findFragmentByTag("home");
+        mTaskFragment = getSupportFragmentManager().findFragmentByTag("task");
+        mMineFragment = getSupportFragmentManager().findFragmentByTag("mine");
         // Shows the home tab on start; nothing selects it before this.
         setSelect(0);
     }
@@ -73,7 +78,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                 // shown; adding it again would stack a second instance.
                 if (mHomeFragment == null) {
                     mHomeFragment = new HomeFragment();
-                    transaction.add(R.id.main_fl, mHomeFragment);
+                    transaction.add(R.id.main_fl, mHomeFragment, "home");
                 } else {
                     transaction.show(mHomeFragment);
                 }
@@ -81,7 +86,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
             case 1:
                 if(mTaskFragment==null){
                     mTaskFragment = new TaskFragment();
-                    transaction.add(R.id.main_fl,mTaskFragment);
+                    transaction.add(R.id.main_fl,mTaskFragment, "task");
                 }else {
                     transaction.show(mTaskFragment);
                 }
@@ -90,7 +95,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
             case 2:
                 if (mMineFragment == null){
                     mMineFragment = new MineFragment();
-                    transaction.add(R.id.main_fl, mMineFragment);
+                    transaction.add(R.id.main_fl, mMineFragment, "mine");
                 }else {
                     transaction.show(mMineFragment);
                 }

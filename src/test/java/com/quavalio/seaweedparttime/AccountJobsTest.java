@@ -122,7 +122,7 @@ public class AccountJobsTest {
     public void codeRequestAndAvatarUploadShowTheNetworkErrorWhenTheServerFailsOrStalls() throws Exception {
         InfoActivity info = openInfo(register("123456"));
         albumPhoto(info);
-        for (String server : TestSupport.failingServers()) {
+        for (String server : new String[]{TestSupport.answering(500, ""), TestSupport.stalled()}) {
             LoginActivity login = start(LoginActivity.class);
             click(login, R.id.tv_two);
             type(login, R.id.ed_phone, "13800000002");

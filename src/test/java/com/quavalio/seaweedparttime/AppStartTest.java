@@ -5,6 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.quavalio.seaweedparttime.fragment.HomeFragment;
 import com.quavalio.seaweedparttime.fragment.MineFragment;
@@ -15,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import static com.quavalio.seaweedparttime.TestSupport.screenText;
 import static com.quavalio.seaweedparttime.TestSupport.waitFor;
@@ -46,6 +51,31 @@ public class AppStartTest {
         assertEquals(MineFragment.class, shownFragment(main).getClass());
         main.findViewById(R.id.tv_bottom1).performClick();
         assertEquals(HomeFragment.class, shownFragment(main).getClass());
+    }
+
+    @Test
+    public void recreatedMainKeepsOneOfEachTabAndShowsOnlyOne() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        // Rotated once the answers are in: home with its update dialog, then the task tab.
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        controller.get().findViewById(R.id.tv_bottom2).performClick();
+        View task = shownFragment(controller.get()).getView();
+        waitFor(() -> ((RecyclerView) task.findViewById(R.id.taskRecyclerView)).getAdapter() != null
+                && ((ViewGroup) ((ViewGroup) task.findViewById(R.id.fund_convenientBanner)).getChildAt(0)).getChildCount() == 1);
+        controller.recreate();
+        FragmentActivity main = controller.get();
+        assertEquals(HomeFragment.class, shownFragment(main).getClass());
+        main.findViewById(R.id.tv_bottom2).performClick();
+        assertEquals(TaskFragment.class, shownFragment(main).getClass());
+        int homes = 0, tasks = 0, shown = 0;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            homes += fragment instanceof HomeFragment ? 1 : 0;
+            tasks += fragment instanceof TaskFragment ? 1 : 0;
+            shown += fragment.isVisible() ? 1 : 0;
+        }
+        assertEquals(1, homes);
+        assertEquals(1, tasks);
+        assertEquals(1, shown);
     }
 
     private static Fragment shownFragment(FragmentActivity activity) {

@@ -22,19 +22,23 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.quavalio.seaweedparttime.activity.BananerWebViewActivity;
+import com.quavalio.seaweedparttime.activity.BankListActivity;
 import com.quavalio.seaweedparttime.activity.CommissionActivity;
+import com.quavalio.seaweedparttime.activity.ExpensesActivity;
 import com.quavalio.seaweedparttime.activity.HaiCaoGongNueActivity;
 import com.quavalio.seaweedparttime.activity.ImageActivity;
 import com.quavalio.seaweedparttime.activity.ImageSoloActivity;
 import com.quavalio.seaweedparttime.activity.LoginActivity;
+import com.quavalio.seaweedparttime.activity.MyInvitation;
 import com.quavalio.seaweedparttime.activity.NewHandActivity;
 import com.quavalio.seaweedparttime.activity.NewPTActivity;
 import com.quavalio.seaweedparttime.activity.PeopleVipActivity;
 import com.quavalio.seaweedparttime.activity.ReviewActivity;
+import com.quavalio.seaweedparttime.activity.ShopCartActivity;
 import com.quavalio.seaweedparttime.activity.SignedActivity;
 import com.quavalio.seaweedparttime.activity.TaskDetailsActivity;
 import com.quavalio.seaweedparttime.activity.TaskStateActivity;
-import com.quavalio.seaweedparttime.http.ServiceClient;
+import com.quavalio.seaweedparttime.activity.WithdrwRecordActivity;
 import com.quavalio.seaweedparttime.selectphoto.activity.JianZhiGongNueActivity;
 import com.quavalio.seaweedparttime.selectphoto.activity.PhotoSelectActivity;
 import com.quavalio.seaweedparttime.utils.SharedPreferencesHelper;
@@ -51,14 +55,15 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Supplier;
 
 import static com.quavalio.seaweedparttime.TestSupport.SERVER;
 import static com.quavalio.seaweedparttime.TestSupport.click;
@@ -70,6 +75,7 @@ import static com.quavalio.seaweedparttime.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -365,26 +371,89 @@ public class HomeTaskJobsTest {
         try (ServerSocket socket = new ServerSocket(0)) {
             dead = socket.getLocalPort();
         }
-        pointAt("http://127.0.0.1:" + dead + "/");
-        Activity main;
-        try {
-            main = Robolectric.buildActivity(MainActivity.class).setup().get();
-            waitFor(() -> screenText(root(main)).contains("加载失败"));
-        } finally {
-            pointAt(SERVER.baseUrl());
+        Activity[] main = new Activity[1];
+        TestSupport.against("http://127.0.0.1:" + dead + "/", () -> main[0] = Robolectric.buildActivity(MainActivity.class).setup().get());
+        waitFor(() -> screenText(root(main[0])).contains("加载失败"));
+        click(findText(root(main[0]), "重新加载"));
+        waitFor(() -> screenText(root(main[0])).contains("店铺收藏"));
+        assertFalse(screenText(root(main[0])).contains("加载失败"));
+    }
+
+    @Test
+    public void listsShowTheErrorWhenTheServerRefusesOrFailsAndReloadBringsThemBack() throws Exception {
+        login("13800000001", "123456");
+        String refusing = TestSupport.answering(200, "{\"code\":1,\"msg\":\"系统维护中\"}");
+        for (Class<? extends Activity> type : Arrays.asList(MainActivity.class, SignedActivity.class, PeopleVipActivity.class,
+                CommissionActivity.class, ReviewActivity.class, MyInvitation.class, ShopCartActivity.class, BankListActivity.class,
+                WithdrwRecordActivity.class, ExpensesActivity.class)) {
+            refusedThenReloaded(refusing, () -> Robolectric.buildActivity(type).setup().get());
         }
-        click(findText(root(main), "重新加载"));
-        waitFor(() -> screenText(root(main)).contains("店铺收藏"));
-        assertFalse(screenText(root(main)).contains("加载失败"));
+        for (int tab : new int[]{R.id.tv_out, R.id.tv_take}) {
+            refusedThenReloaded(refusing, () -> {
+                Activity expenses = Robolectric.buildActivity(ExpensesActivity.class).setup().get();
+                click(expenses.findViewById(tab));
+                return expenses;
+            });
+        }
+        Intent details = new Intent(RuntimeEnvironment.getApplication(), TaskDetailsActivity.class).putExtra("id", "1");
+        refusedThenReloaded(TestSupport.answering(500, ""), () -> Robolectric.buildActivity(TaskDetailsActivity.class, details).setup().get());
+
+        Activity shop = Robolectric.buildActivity(ShopCartActivity.class).setup().get();
+        waitFor(() -> screenText(root(shop)).contains("学习"));
+        TestSupport.against(TestSupport.answering(500, ""), () -> click(shop.findViewById(R.id.ll_Xuexi)));
+        waitFor(() -> screenText(root(shop)).contains("加载失败"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aFailedUploadIsToldAndADeletedPhotoIsNotSubmitted() throws Exception {
+        String mobile = freshUser();
+        post("app/task/receive", SharedPreferencesHelper.getString("Token", ""), "taskId", "1");
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaskStateActivity.class).putExtra("taskId", "1");
+        TaskStateActivity state = Robolectric.buildActivity(TaskStateActivity.class, intent).setup().get();
+        waitFor(() -> "备注".equals(text(state, R.id.tv_taks_tag)));
+        galleryPhoto("first.jpg");
+        galleryPhoto("second.jpg");
+        TestSupport.against(TestSupport.answering(500, ""), () -> pickFromAlbum(state, 0));
+        waitFor(() -> "网络异常!请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        pickFromAlbum(state, 1);
+        waitFor(() -> uploadsAnswered() == 1);
+        RecyclerView photos = state.findViewById(R.id.store_photo_recycler);
+        waitFor(() -> photos.findViewHolderForAdapterPosition(0) != null);
+        click(photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_delect));
+        ((EditText) state.findViewById(R.id.ed_phone)).setText(mobile);
+        state.findViewById(R.id.tv_task_comit).performClick();
+        waitFor(() -> "提交成功，等待审核".equals(ShadowToast.getTextOfLatestToast()));
+        Map<?, ?> sent = (Map<?, ?>) tasks(mobile).get(0);
+        assertTrue(String.valueOf(sent.get("imgUrl")).startsWith(BASE + "imageUpload/u"));
+        assertNull(sent.get("imgUrl1"));
     }
 
     // ---- helpers ----
 
-    private static void pointAt(String base) throws Exception {
-        System.setProperty("seaweed.server", base);
-        Field single = ServiceClient.class.getDeclaredField("serviceClient");
-        single.setAccessible(true);
-        single.set(null, null);
+    /** Opens the screen against the server: each list on it shows the error, and reload brings them from the stand-in. */
+    private static void refusedThenReloaded(String server, Supplier<Activity> open) throws Exception {
+        Activity[] screen = new Activity[1];
+        TestSupport.against(server, () -> {
+            screen[0] = open.get();
+            shadowOf(Looper.getMainLooper()).idle();
+        });
+        View root = root(screen[0]);
+        waitFor(() -> screenText(root).contains("加载失败") && !screenText(root).contains("加载中"));
+        for (TextView reload; (reload = findText(root, "重新加载")) != null; ) click(reload);
+        waitFor(() -> !screenText(root).contains("加载失败") && !screenText(root).contains("加载中"));
+    }
+
+    /** Picks the gallery photo at this place of the album grid, through the album option. */
+    private static void pickFromAlbum(TaskStateActivity state, int position) {
+        click(state.findViewById(R.id.store_photo_add));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_baidu));
+        Intent pick = shadowOf(state).getNextStartedActivity();
+        PhotoSelectActivity select = Robolectric.buildActivity(PhotoSelectActivity.class, pick).setup().get();
+        ((GridView) select.findViewById(R.id.photo_select_grid)).performItemClick(null, position, position);
+        click(select.findViewById(R.id.tvRight));
+        shadowOf(state).receiveResult(pick, Activity.RESULT_OK, shadowOf(select).getResultIntent());
     }
 
     private static View root(Activity activity) {
@@ -420,7 +489,9 @@ public class HomeTaskJobsTest {
         return null;
     }
 
+    /** The shown text view with this text: a person sees no other. */
     private static TextView findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return (TextView) view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

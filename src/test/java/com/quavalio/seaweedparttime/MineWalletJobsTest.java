@@ -200,7 +200,7 @@ public class MineWalletJobsTest {
     }
 
     @Test
-    public void cardsAreListedAddedAndDeleted() {
+    public void cardsAreListedAddedAndDeleted() throws Exception {
         String mobile = freshUser();
         FragmentActivity cards = Robolectric.buildActivity(BankListActivity.class).setup().get();
         waitFor(() -> text(cards).contains("暂无数据\n添加银行卡\n暂无数据\n添加支付宝"));
@@ -217,6 +217,11 @@ public class MineWalletJobsTest {
         shadowOf(cards).receiveResult(intent, shadowOf(add).getResultCode(), new Intent());
         waitFor(() -> screenText(bankPage).contains("招商银行\n银行卡\n**** **** **** 2222"));
 
+        click(row(bankPage.findViewById(R.id.banklist_recyclerView), 0).findViewById(R.id.tv_bank_delect));
+        TestSupport.against(TestSupport.answering(200, "{\"code\":1,\"msg\":\"该账户不存在\"}"),
+                () -> click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure)));
+        waitFor(() -> "该账户不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         click(row(bankPage.findViewById(R.id.banklist_recyclerView), 0).findViewById(R.id.tv_bank_delect));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
         waitFor(() -> screenText(bankPage).contains("暂无数据"));
@@ -326,6 +331,14 @@ public class MineWalletJobsTest {
             click(apply.findViewById(R.id.tv_ok_apply));
             assertEquals(toasts[i], ShadowToast.getTextOfLatestToast());
         }
+        type(apply, R.id.et_money, ".");
+        click(apply.findViewById(R.id.tv_ok_apply));
+        assertEquals("提现金额不能低于5元", ShadowToast.getTextOfLatestToast());
+        pickFirst(apply, R.id.rl_zfb);
+        click(apply.findViewById(R.id.iv_bank));
+        type(apply, R.id.et_money, "10");
+        click(apply.findViewById(R.id.tv_ok_apply));
+        assertEquals("请选择到账银行卡", ShadowToast.getTextOfLatestToast()); // the Alipay account is not sent as the card
     }
 
     @Test

@@ -47,16 +47,23 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Base URLs of a server that answers every request with 500, and of one that takes requests and never answers. */
-    public static String[] failingServers() throws IOException {
-        HttpServer error = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        error.createContext("/", ex -> {
-            ex.sendResponseHeaders(500, -1);
+    /** Base URL of a loopback server that answers every request with this status and JSON body. */
+    public static String answering(int status, String json) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", ex -> {
+            byte[] body = json.getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+            ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+            ex.getResponseBody().write(body);
             ex.close();
         });
-        error.start();
-        ServerSocket stalled = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
-        return new String[]{"http://127.0.0.1:" + error.getAddress().getPort() + "/", "http://127.0.0.1:" + stalled.getLocalPort() + "/"};
+        server.start();
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /** Base URL of a loopback server that takes requests and never answers. */
+    public static String stalled() throws IOException {
+        return "http://127.0.0.1:" + new ServerSocket(0, 50, InetAddress.getLoopbackAddress()).getLocalPort() + "/";
     }
 
     /** Runs the job with the app's clients made anew against another server, then back against the stand-in. */

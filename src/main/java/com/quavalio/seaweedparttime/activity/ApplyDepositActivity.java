@@ -190,8 +190,8 @@ public class ApplyDepositActivity extends BaseActivity implements BankDialogAdap
                 ToastUtil.show("提现金额不能为空");
             } else {
                 // Amounts are compared as doubles, so "4.99" gives 4.99 < 5 and is rejected, while
-                // "5" or "5.00" passes.
-                if (Double.parseDouble(etMoney.getText().toString().trim()) < 5) {
+                // "5" or "5.00" passes. Text that is no number, such as a lone ".", is rejected too.
+                if (!etMoney.getText().toString().trim().matches("\\d+\\.?\\d*|\\.\\d+") || Double.parseDouble(etMoney.getText().toString().trim()) < 5) {
                     ToastUtil.show("提现金额不能低于5元");
                 }else {
                     showPsdDialog();
@@ -385,6 +385,8 @@ public class ApplyDepositActivity extends BaseActivity implements BankDialogAdap
         tvBank.setText(cardList.get(position).cardName + "(" + CacheUtils.getCardText2(cardList.get(position).cardNo) + ")");
         cardNo = cardList.get(position).cardNo;
         userCardId = cardList.get(position).id;
+        // Only the account picked last is kept, so the other type's label is cleared.
+        tvZfb.setText("");
         bankDialog.dismiss();
     }
 
@@ -393,6 +395,7 @@ public class ApplyDepositActivity extends BaseActivity implements BankDialogAdap
         tvZfb.setText(cardList1.get(position).cardName + "(" + cardList1.get(position).cardNo + ")");
         cardNo = cardList1.get(position).cardNo;
         userCardId = cardList1.get(position).id;
+        tvBank.setText("");
         zfbDialog.dismiss();
     }
 

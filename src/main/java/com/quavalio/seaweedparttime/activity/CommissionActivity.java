@@ -63,8 +63,7 @@ public class CommissionActivity extends BaseActivity {
             public void onSuccess(CommissionBean response) {
                 String bean= GsonUtil.toJson(response);
                 Log.i("http","bean==="+bean);
-                // Any nonzero code leaves the layout in the loading state (10), because no branch
-                // handles it.
+                // Any nonzero code is shown as a failure: status 14 with a reload action.
                 if (response.code==0){
                    if (response.appTaskList.size()>0){
                        // 11 switches to the content state before the adapter is attached.
@@ -78,6 +77,8 @@ public class CommissionActivity extends BaseActivity {
                        loadDataLayout.setStatus(12);
                        loadDataLayout.setReloadBtnVisible(false);
                    }
+                } else {
+                    onFailure(null, String.valueOf(response.msg));
                 }
             }
 

@@ -68,6 +68,7 @@ public class LoginActivity extends BaseActivity {
      */
     private int type = 0;
     private Dialog logingDialog;
+    private CountDownTimerUtils mCountDownTimeUtils;
 
     @Override
     public int generateContentLayoutId() {
@@ -100,9 +101,13 @@ public class LoginActivity extends BaseActivity {
             }
             break;
             case R.id.tv_login_gain_code: {
-                // Creates a new 60-second countdown with 1-second ticks on every tap. It starts
-                // before the phone number is validated, so an empty number still starts the timer.
-                CountDownTimerUtils mCountDownTimeUtils = new CountDownTimerUtils(tvLoginGainCode, 60000L, 1000L);
+                // Creates a new 60-second countdown with 1-second ticks on every tap, once the
+                // phone number is valid.
+                if (!Validator.isPhoneNumber(edPhone.getText().toString().trim())) {
+                    ToastUtil.show("请填写正确的手机号码");
+                    break;
+                }
+                mCountDownTimeUtils = new CountDownTimerUtils(tvLoginGainCode, 60000L, 1000L);
                 mCountDownTimeUtils.start();
                 requestCodeData(edPhone.getText().toString().trim());
             }
@@ -267,5 +272,12 @@ public class LoginActivity extends BaseActivity {
         });
     }
 
-
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown holds the code button, so it ends with the screen.
+        if (mCountDownTimeUtils != null) {
+            mCountDownTimeUtils.cancel();
+        }
+    }
 }

@@ -77,7 +77,7 @@ public class MyInvitation extends BaseActivity {
     @Override
     public void initView() {
         // 10 is the loading status used here. setUi switches to 11 on success, and onFailure
-        // switches to 14 with a reload action.
+        // (also reached on a nonzero code) switches to 14 with a reload action.
         loadDataLayout.setStatus(10);
         tvMiddle.setText("我的邀请");
     }
@@ -90,7 +90,7 @@ public class MyInvitation extends BaseActivity {
             public void onSuccess(MyInvationBean response) {
                 String bean = GsonUtil.toJson(response);
                 Log.i("http", "bean===" + bean);
-                // On a nonzero code the loading status is never cleared and both lists stay null.
+                // A nonzero code goes to onFailure, and both lists stay null.
                 if (response.code == 0) {
 
                     setUi(response);
@@ -98,6 +98,8 @@ public class MyInvitation extends BaseActivity {
                     // list, the fields stay unset.
                     appUserList = response.appUserList;
                     appFriendsRebates = response.appFriendsRebates;
+                } else {
+                    onFailure(null, String.valueOf(response.msg));
                 }
             }
 

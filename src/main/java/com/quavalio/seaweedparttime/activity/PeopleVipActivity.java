@@ -63,9 +63,11 @@ public class PeopleVipActivity extends BaseActivity {
             public void onSuccess(CommissionBean response) {
                 String bean = GsonUtil.toJson(response);
                 Log.i("http", "bean===" + bean);
-                // A non-zero code changes nothing, so the layout stays in its loading state.
+                // A non-zero code is shown as a failure, with a reload action.
                 if (0 == response.code) {
                     setUI(response);
+                } else {
+                    onFailure(null, String.valueOf(response.msg));
                 }
             }
 

@@ -182,11 +182,16 @@ public class ShopCartActivity extends BaseActivity {
                         adapter.setProductListData(response.productList);
                         logingDialog.dismiss();
                     }
+                } else {
+                    onFailure(null, String.valueOf(response.msg));
                 }
             }
 
             @Override
             public void onFailure(Call call, String msg) {
+                if (isFlag) {
+                    logingDialog.dismiss();
+                }
                 loadDataLayout.setStatus(14);
                 // Reload goes through requestData, which passes -1, so the request reuses the last
                 // sellType.

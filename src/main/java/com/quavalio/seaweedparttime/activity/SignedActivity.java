@@ -72,7 +72,7 @@ public class SignedActivity extends BaseActivity {
     @Override
     public void initView() {
         tvMiddle.setText("签到");
-        // The layout stays at status 10 until setUI sets 11, or a failure sets 14.
+        // The layout stays at status 10 until setUI sets 11, or a failure or non-zero code sets 14.
         loadDataLayout.setStatus(10);
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy年MM月");
         Date curDate = new Date(System.currentTimeMillis());//获取当前时间
@@ -90,10 +90,12 @@ public class SignedActivity extends BaseActivity {
             public void onSuccess(SiginBean response) {
                 String bean = GsonUtil.toJson(response);
                 Log.i("http", "bean===" + bean);
-                // A non-zero code skips setUI, so no calendar card is created and the status is
-                // left unchanged.
+                // A non-zero code skips setUI, so no calendar card is created, and is shown as a
+                // failure.
                 if (response.code==0){
                     setUI(response);
+                } else {
+                    onFailure(null, String.valueOf(response.msg));
                 }
             }
 
@@ -153,7 +155,10 @@ public class SignedActivity extends BaseActivity {
                         ToastUtil.show("签到成功");
                         // Adds the current time and redraws the card from the full list.
                         mLongs.add(System.currentTimeMillis());
-                        mCalendarCard.update(mLongs);
+                        // No card is there while the sign-in list has not come back.
+                        if (mCalendarCard != null) {
+                            mCalendarCard.update(mLongs);
+                        }
                     }else {
                         ToastUtil.show("当天已签到过");
                     }

@@ -117,7 +117,7 @@ public class TaskDetailsActivity extends BaseActivity {
     @Override
     public void initView() {
         // Status 10 and 11 are LoadDataLayout states; 11 is set only at the end of setUI, so a
-        // failed or non-zero response leaves the screen in state 10.
+        // non-zero response leaves the screen in state 10, and a failed one shows 14.
         loadDataLayout.setStatus(10);
 
         id = getIntent().getStringExtra("id");
@@ -150,7 +150,14 @@ public class TaskDetailsActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, String msg) {
                 Log.e("http==", msg);
-
+                loadDataLayout.setStatus(14);
+                loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
+                    @Override
+                    public void onReload(View v, int status) {
+                        loadDataLayout.setStatus(10);
+                        requestData();
+                    }
+                });
             }
         });
 

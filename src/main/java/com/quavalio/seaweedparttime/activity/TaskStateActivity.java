@@ -210,9 +210,11 @@ public class TaskStateActivity extends BaseActivity implements PhotoImageAdapter
                 String bean = GsonUtil.toJson(response);
                 Log.i("http", "bean===" + bean);
                 // Only code 0 updates the UI. Any other code leaves the screen blank and shows
-                // nothing to the user.
+                // the server's message.
                 if (response.code == 0) {
                     setUI(response);
+                } else {
+                    ToastUtil.show(response.msg);
                 }
             }
 
@@ -301,6 +303,10 @@ public class TaskStateActivity extends BaseActivity implements PhotoImageAdapter
     @Override
     public void OnItemImageViewDelect(int position) {
         selectPathList.remove(position);
+        // The uploaded URLs are in the same order as the photos; one not uploaded yet has none.
+        if (position < imageUrls.size()) {
+            imageUrls.remove(position);
+        }
         // Runs after the remove, so the count is the new size. Since deleting always leaves fewer
         // than four, in practice this branch shows the add button again.
         if (photoAdapter.getItemCount() == 4) {
@@ -415,6 +421,19 @@ public class TaskStateActivity extends BaseActivity implements PhotoImageAdapter
 
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // A grant carries on to what was asked for: the camera or the album.
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (requestCode == RESULT_CODE_STARTCAMERA) {
+                enterCamera();
+            } else if (requestCode == RESULT_CODE_STARTSTORAGE) {
+                enterPhoto();
+            }
+        }
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
@@ -511,7 +530,7 @@ public class TaskStateActivity extends BaseActivity implements PhotoImageAdapter
             @Override
             public void onFailure(Call call, String msg) {
                 Log.e("http==", msg);
-
+                ToastUtil.show("网络异常!请稍后重试");
             }
         });
     }

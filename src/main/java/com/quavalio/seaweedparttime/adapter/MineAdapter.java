@@ -61,11 +61,12 @@ public class MineAdapter extends RecyclerView.Adapter<MineAdapter.MyMineViewHold
 
     @Override
     public void onBindViewHolder(@NonNull MyMineViewHolder holder, final int position) {
-        // Other rows never reset tvPrice, so a recycled row-0 view could show the price on another
-        // row unless the layout hides it.
+        // Other rows hide tvPrice, as a recycled row-0 view may be bound to them.
         if (position==0){
             holder.tvPrice.setVisibility(View.VISIBLE);
             holder.tvPrice.setText("可提现金额¥"+ CacheUtils.doubleToString(blananer)+"元");
+        } else {
+            holder.tvPrice.setVisibility(View.GONE);
         }
         holder.tvTextView.setText(title[position]);
         holder.ivLogo.setImageResource(imageView[position]);

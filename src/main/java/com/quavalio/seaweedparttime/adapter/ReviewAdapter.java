@@ -80,7 +80,7 @@ public class ReviewAdapter extends RecyclerView.Adapter<ReviewAdapter.ReviewView
         });
 
         // 0 means in progress, 2 means approved and shows the reward (for example "+5草豆"), 3 means
-        // rejected. Other status values leave itemStates unchanged.
+        // rejected. Other status values show no status text.
         switch (appTaskList.get(position).status){
             case 0:
                 holder.itemStates.setText("进行中");
@@ -90,6 +90,9 @@ public class ReviewAdapter extends RecyclerView.Adapter<ReviewAdapter.ReviewView
                 break;
             case 3:
                 holder.itemStates.setText("未通过");
+                break;
+            default:
+                holder.itemStates.setText("");
                 break;
         }
     }

@@ -61,11 +61,12 @@ public class WithdrawDepositAdapter extends RecyclerView.Adapter<WithdrawDeposit
 
     @Override
     public void onBindViewHolder(MyMineViewHolder holder, final int position) {
-        // Row 0 is the only row that sets tvPrice visible, and no row hides it. A recycled holder
-        // can therefore carry a visible price onto another row.
+        // Row 0 is the only row that shows tvPrice; the others hide it, as holders are recycled.
         if (position == 0) {
             holder.tvPrice.setVisibility(View.VISIBLE);
             holder.tvPrice.setText("可提现金额¥" + CacheUtils.doubleToString(balance) + "元");
+        } else {
+            holder.tvPrice.setVisibility(View.GONE);
         }
         holder.tvTextView.setText(title[position]);
         holder.ivLogo.setImageResource(imageView[position]);

@@ -63,9 +63,11 @@ public class AllFragment extends BaseFragment {
             public void onSuccess(ExpensesBean response) {
                 String bean = GsonUtil.toJson(response);
                 Log.i("http", "bean===" + bean);
-                // A non-zero code leaves the layout in its loading status with no retry listener.
+                // A non-zero code is shown as a failure, with the retry listener.
                 if (response.code == 0) {
                     setUI(response);
+                } else {
+                    onFailure(null, String.valueOf(response.msg));
                 }
             }
 

@@ -103,6 +103,8 @@ public class FragmentBank extends BaseFragment {
                         loadDataLayout.setStatus(12);
                         loadDataLayout.setReloadBtnVisible(false);
                     }
+                } else {
+                    onFailure(null, String.valueOf(response.msg));
                 }
             }
 
@@ -130,8 +132,8 @@ public class FragmentBank extends BaseFragment {
                         delectDialog.dismiss();
                         break;
                     case R.id.btn_sure:
-                        // The loading dialog is shown before the delete call and closed only on
-                        // success.
+                        // The loading dialog is shown before the delete call and closed when it
+                        // answers or fails.
                         logingDialog = DialogUtils.createLogingDialog(getActivity());
                         logingDialog.show();
                         showDelectData(id);
@@ -158,6 +160,7 @@ public class FragmentBank extends BaseFragment {
                     logingDialog.dismiss();
                 } else {
                     ToastUtil.show(response.msg);
+                    logingDialog.dismiss();
                 }
             }
 
@@ -165,6 +168,7 @@ public class FragmentBank extends BaseFragment {
             public void onFailure(Call call, String msg) {
                 Log.e("http==", msg);
                 ToastUtil.show("网络异常！稍后重试");
+                logingDialog.dismiss();
             }
         });
     }

@@ -170,6 +170,8 @@ public class HomeFragment extends BaseFragment {
                 Log.i("http", "bean===" + bean);
                 if (response.code == 0) {
                     setUI(response);
+                } else {
+                    onFailure(null, String.valueOf(response.msg));
                 }
             }
 
@@ -271,6 +273,10 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void showApkDowanLoadDialog(int versions, final String apkPath) {
+        // onResume asks again each time; one dialog at a time is shown.
+        if (apkVersionDialog != null && apkVersionDialog.isShowing()) {
+            return;
+        }
         apkVersionDialog = DialogUtils.createApkVersion(getActivity(), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -482,7 +488,7 @@ public class HomeFragment extends BaseFragment {
             long hour = (diff - day * (24 * 60 * 60 * 1000)) / (60 * 60 * 1000);
             long min = ((diff - day * (24 * 60 * 60 * 1000) - hour * (60 * 60 * 1000)) / (60 * 1000));
             long s = (diff / 1000 - day * 24 * 60 * 60 - hour * 60 * 60 - min * 60);
-            h = Integer.parseInt(String.valueOf(hour));
+            h = Integer.parseInt(String.valueOf(day * 24 + hour));
             m = Integer.parseInt(String.valueOf(min));
             this.s = Integer.parseInt(String.valueOf(s));
 

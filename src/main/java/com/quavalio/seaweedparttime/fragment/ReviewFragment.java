@@ -45,7 +45,7 @@ public class ReviewFragment extends BaseFragment {
     @Override
     public void initView() {
         // 10 shows the loading state. The callbacks switch to 11 when there is data, 12 when
-        // empty, and 14 on failure.
+        // empty, and 14 on failure or a non-zero code.
         loadDataLayout.setStatus(10);
         reviewRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         RecyclerViewDecoration recyclerViewDecoration = new RecyclerViewDecoration((int) getResources().getDimension(R.dimen.m3dp));
@@ -92,8 +92,7 @@ public class ReviewFragment extends BaseFragment {
                 Log.i("http", "bean===" + bean);
                 if (response.code == 0) {
                     List<ReviewBean.AppTaskListBean> appTaskList = response.appTaskList;
-                    // When code is non-zero, neither branch runs and the loading state stays on
-                    // screen.
+                    // A non-zero code skips both branches and is shown as a failure.
                     if (appTaskList.size() > 0) {
                         loadDataLayout.setStatus(11);
                         ReviewAdapter adapter = new ReviewAdapter(getActivity(), appTaskList);
@@ -104,6 +103,8 @@ public class ReviewFragment extends BaseFragment {
                         loadDataLayout.setStatus(12);
                         loadDataLayout.setReloadBtnVisible(false);
                     }
+                } else {
+                    onFailure(null, String.valueOf(response.msg));
                 }
             }
 

@@ -60,9 +60,11 @@ public class ShouRuFragment extends BaseFragment {
             public void onSuccess(ExpensesBean response) {
                 String bean = GsonUtil.toJson(response);
                 Log.i("http", "bean===" + bean);
-                // When code is non-zero nothing changes, so the loading state stays.
+                // A non-zero code is shown as a failure, with the retry listener.
                 if (response.code == 0) {
                     setUI(response);
+                } else {
+                    onFailure(null, String.valueOf(response.msg));
                 }
             }
 

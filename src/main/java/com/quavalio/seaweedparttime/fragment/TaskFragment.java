@@ -135,8 +135,9 @@ public class TaskFragment extends BaseFragment {
                 String bean = GsonUtil.toJson(response);
                 Log.i("http", "bean==banner=" + bean);
                 if (response.code == 0) {
-                    // Image URLs are appended to the shared list. The status is set inside the
-                    // loop, so an empty banner list leaves the loading status untouched.
+                    // Image URLs replace those of the last load in the shared list. The status is set
+                    // inside the loop, so an empty banner list leaves the loading status untouched.
+                    list.clear();
                     for (int i = 0; i < response.bannerList.size(); i++) {
                         loadDataLayout.setStatus(11);
                         list.add(response.bannerList.get(i).imageUrl);
@@ -277,8 +278,8 @@ public class TaskFragment extends BaseFragment {
                 String bean = GsonUtil.toJson(response);
                 Log.i("http", "bean===" + bean);
                 // The list is replaced only when the code is 0 and at least one task comes back.
-                // On an empty list or any other code, the previous adapter and the loading status
-                // stay as they were.
+                // On an empty list the previous adapter and the loading status stay as they were;
+                // any other code is shown as a failure.
                 if (response.code == 0) {
                     if (response.appTaskList.size() > 0) {
                         loadDataLayout.setStatus(11);
@@ -288,6 +289,8 @@ public class TaskFragment extends BaseFragment {
                         taskRecyclerView.setAdapter(adapter);
                     } else if (response.appTaskList.size() == 0) {
                     }
+                } else {
+                    onFailure(null, String.valueOf(response.msg));
                 }
             }
 

@@ -89,9 +89,11 @@ public class WithDrawDepositFragment extends BaseFragment {
             public void onSuccess(WithDrawDepositBean response) {
                 String bean = GsonUtil.toJson(response);
                 Log.i("http", "bean===" + bean);
-                // Only code 0 updates the screen. Other codes leave the loading status showing.
+                // Only code 0 updates the screen. Other codes are shown as a failure.
                 if (response.code == 0) {
                     setUI(response);
+                } else {
+                    onFailure(null, String.valueOf(response.msg));
                 }
             }
 

@@ -59,6 +59,8 @@ public class ZhiChuFragment extends BaseFragment {
                 Log.i("http", "bean===" + bean);
                 if (response.code == 0) {
                     setUI(response);
+                } else {
+                    onFailure(null, String.valueOf(response.msg));
                 }
             }
 
