@@ -260,7 +260,8 @@ public class HomeFragment extends BaseFragment {
             public void onSuccess(VersionBean response) {
                 String bean = GsonUtil.toJson(response);
                 Log.i("http", "bean===" + bean);
-                if (response.code == 0 && response.status == 0) {
+                // A fragment gone with a rotation before the answer has no activity for the dialog.
+                if (response.code == 0 && response.status == 0 && isAdded()) {
                     showApkDowanLoadDialog(response.versions, response.address);
                 }
             }
