@@ -53,7 +53,6 @@ public class ForgetActivity extends BaseActivity {
     @BindView(R.id.tv_forget_ok)
     TextView tvForgetOk;
     private Dialog logingDialog;
-    private CountDownTimerUtils mCountDownTimerUtils;
 
     @Override
     public int generateContentLayoutId() {
@@ -79,7 +78,7 @@ public class ForgetActivity extends BaseActivity {
             case R.id.tv_gain_code:
                 // Counts down 60000 ms in 1000 ms steps, i.e. 60 ticks on tvGainCode. Each tap
                 // starts a new timer on the same view.
-                mCountDownTimerUtils = new CountDownTimerUtils(tvGainCode, 60000, 1000);
+                CountDownTimerUtils mCountDownTimerUtils = new CountDownTimerUtils(tvGainCode, 60000, 1000);
                 mCountDownTimerUtils.start();
                 requestGainCodeData();
                 break;
@@ -145,14 +144,5 @@ public class ForgetActivity extends BaseActivity {
                 ToastUtil.show("网络异常");
             }
         });
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        // The countdown holds the code button, so it ends with the screen.
-        if (mCountDownTimerUtils != null) {
-            mCountDownTimerUtils.cancel();
-        }
     }
 }

@@ -68,7 +68,6 @@ public class LoginActivity extends BaseActivity {
      */
     private int type = 0;
     private Dialog logingDialog;
-    private CountDownTimerUtils mCountDownTimeUtils;
 
     @Override
     public int generateContentLayoutId() {
@@ -107,7 +106,7 @@ public class LoginActivity extends BaseActivity {
                     ToastUtil.show("请填写正确的手机号码");
                     break;
                 }
-                mCountDownTimeUtils = new CountDownTimerUtils(tvLoginGainCode, 60000L, 1000L);
+                CountDownTimerUtils mCountDownTimeUtils = new CountDownTimerUtils(tvLoginGainCode, 60000L, 1000L);
                 mCountDownTimeUtils.start();
                 requestCodeData(edPhone.getText().toString().trim());
             }
@@ -272,12 +271,5 @@ public class LoginActivity extends BaseActivity {
         });
     }
 
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        // The countdown holds the code button, so it ends with the screen.
-        if (mCountDownTimeUtils != null) {
-            mCountDownTimeUtils.cancel();
-        }
-    }
+
 }

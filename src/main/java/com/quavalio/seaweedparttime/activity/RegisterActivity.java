@@ -53,7 +53,6 @@ public class RegisterActivity extends BaseActivity {
     @BindView(R.id.tv_register_go)
     TextView tvRegisterGo;
     private Dialog logingDialog;
-    private CountDownTimerUtils mCountDownTimeUtils;
     /**
      * Tracks the password visibility toggle; starts false, and each tap on iv_place flips it.
      */
@@ -112,7 +111,7 @@ public class RegisterActivity extends BaseActivity {
                         // The token is saved before the code request, and the countdown on the
                         // button runs 60000 ms ticking every 1000 ms, so 60 seconds.
                         SharedPreferencesHelper.putString("Token", response.data.token);
-                        mCountDownTimeUtils = new CountDownTimerUtils(tvGainCode, 60000, 1000);
+                        CountDownTimerUtils mCountDownTimeUtils = new CountDownTimerUtils(tvGainCode, 60000, 1000);
                         mCountDownTimeUtils.start();
                         requestCode();
                     } else if (500 == response.code) {
@@ -205,14 +204,5 @@ public class RegisterActivity extends BaseActivity {
         // text.
         etRegisterPassword.setSelection(etRegisterPassword.getText().toString().trim().length());
         isFlag = !isFlag;
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        // The countdown holds the code button, so it ends with the screen.
-        if (mCountDownTimeUtils != null) {
-            mCountDownTimeUtils.cancel();
-        }
     }
 }

@@ -48,7 +48,6 @@ public class SettingTradePasswordActivity extends BaseActivity {
     TextView tvTradeCommint;
     private String mobile;
     private Dialog logingDialog;
-    private CountDownTimerUtils mCountDownTimeUtils;
 
     @Override
     public int generateContentLayoutId() {
@@ -78,7 +77,7 @@ public class SettingTradePasswordActivity extends BaseActivity {
                 // The 60 s countdown (ticking every 1000 ms) starts whether or not the code
                 // request succeeds.
                 requestGainCodeData();
-                mCountDownTimeUtils = new CountDownTimerUtils(tvTradeGainCode, 60000, 1000);
+                CountDownTimerUtils mCountDownTimeUtils = new CountDownTimerUtils(tvTradeGainCode, 60000, 1000);
                 mCountDownTimeUtils.start();
                 break;
             case R.id.tv_trade_commint:
@@ -152,14 +151,5 @@ public class SettingTradePasswordActivity extends BaseActivity {
                 ToastUtil.show("网络异常");
             }
         });
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        // The countdown holds the code button, so it ends with the screen.
-        if (mCountDownTimeUtils != null) {
-            mCountDownTimeUtils.cancel();
-        }
     }
 }
