@@ -2,9 +2,7 @@ package com.quavalio.seaweedparttime;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -33,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
@@ -41,8 +38,6 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Objects;
-
-import javax.imageio.ImageIO;
 
 import static com.quavalio.seaweedparttime.TestSupport.SERVER;
 import static com.quavalio.seaweedparttime.TestSupport.freshMobile;
@@ -114,14 +109,14 @@ public class AccountJobsTest {
     public void avatarPickedFromTheAlbumIsCroppedUploadedAndSaved() throws Exception {
         String mobile = register("123456");
         InfoActivity info = openInfo(mobile);
-        albumPhoto(info);
+        TestSupport.galleryPhoto("album.jpg");
         assertUploaded(mobile, pickFromAlbum(info));
     }
 
     @Test
     public void codeRequestAndAvatarUploadShowTheNetworkErrorWhenTheServerFailsOrStalls() throws Exception {
         InfoActivity info = openInfo(register("123456"));
-        albumPhoto(info);
+        TestSupport.galleryPhoto("album.jpg");
         for (String server : new String[]{TestSupport.answering(500, ""), TestSupport.stalled()}) {
             LoginActivity login = start(LoginActivity.class);
             click(login, R.id.tv_two);
@@ -146,7 +141,7 @@ public class AccountJobsTest {
         Intent capture = shadowOf(info).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
         Uri out = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        jpeg(new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/" + out.getLastPathSegment()));
+        TestSupport.jpeg(new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/" + out.getLastPathSegment()));
         shadowOf(info).receiveResult(capture, Activity.RESULT_OK, null);
         PhotoCropActivity crop = next(info, PhotoCropActivity.class);
         click(crop, R.id.tvRight);
@@ -328,17 +323,6 @@ public class AccountJobsTest {
         return next(main, InfoActivity.class);
     }
 
-    /** A JPEG in the album, as the camera app would have put it there. */
-    private static void albumPhoto(Activity activity) throws Exception {
-        ContentValues row = new ContentValues();
-        row.put(MediaStore.Images.Media.DISPLAY_NAME, "album.jpg");
-        Uri image = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
-        try (Cursor cursor = activity.getContentResolver().query(image, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
-            assertTrue(cursor.moveToFirst());
-            jpeg(new File(cursor.getString(0)));
-        }
-    }
-
     /** Picks the album's first photo on the info screen and crops it; the path of the crop. */
     private static String pickFromAlbum(InfoActivity info) {
         click(info, R.id.ll_photo);
@@ -369,12 +353,6 @@ public class AccountJobsTest {
             System.arraycopy(buf, 0, all, all.length - n, n);
         }
         return all;
-    }
-
-    /** A small JPEG where the album row or the camera intent names it. */
-    private static void jpeg(File file) throws Exception {
-        file.getParentFile().mkdirs();
-        assertTrue(ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", file));
     }
 
     private static <T extends Activity> T start(Class<T> type) {

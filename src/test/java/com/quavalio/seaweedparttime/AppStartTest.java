@@ -22,6 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static com.quavalio.seaweedparttime.TestSupport.screenText;
+import static com.quavalio.seaweedparttime.TestSupport.shownFragment;
 import static com.quavalio.seaweedparttime.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -76,13 +77,5 @@ public class AppStartTest {
         assertEquals(1, homes);
         assertEquals(1, tasks);
         assertEquals(1, shown);
-    }
-
-    private static Fragment shownFragment(FragmentActivity activity) {
-        activity.getSupportFragmentManager().executePendingTransactions();
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment.isVisible()) return fragment;
-        }
-        return null;
     }
 }

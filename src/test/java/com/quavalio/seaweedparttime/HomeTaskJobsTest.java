@@ -4,14 +4,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -53,12 +50,9 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.ServerSocket;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
@@ -68,9 +62,11 @@ import java.util.function.Supplier;
 import static com.quavalio.seaweedparttime.TestSupport.SERVER;
 import static com.quavalio.seaweedparttime.TestSupport.click;
 import static com.quavalio.seaweedparttime.TestSupport.freshUser;
+import static com.quavalio.seaweedparttime.TestSupport.galleryPhoto;
 import static com.quavalio.seaweedparttime.TestSupport.login;
 import static com.quavalio.seaweedparttime.TestSupport.post;
 import static com.quavalio.seaweedparttime.TestSupport.screenText;
+import static com.quavalio.seaweedparttime.TestSupport.shownFragment;
 import static com.quavalio.seaweedparttime.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -277,15 +273,8 @@ public class HomeTaskJobsTest {
         TaskStateActivity state = Robolectric.buildActivity(TaskStateActivity.class, intent).setup().get();
         waitFor(() -> "备注".equals(text(state, R.id.tv_taks_tag)));
 
-        click(state.findViewById(R.id.store_photo_add));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_baidu));
-        Intent pick = shadowOf(state).getNextStartedActivity();
         for (int i = 0; i < 3; i++) galleryPhoto("album" + i + ".jpg");
-        PhotoSelectActivity select = Robolectric.buildActivity(PhotoSelectActivity.class, pick).setup().get();
-        GridView grid = select.findViewById(R.id.photo_select_grid);
-        for (int i = 0; i < 3; i++) grid.performItemClick(null, i, i);
-        click(select.findViewById(R.id.tvRight));
-        shadowOf(state).receiveResult(pick, Activity.RESULT_OK, shadowOf(select).getResultIntent());
+        pickFromAlbum(state, 0, 1, 2);
         waitFor(() -> uploadsAnswered() == 1);
 
         click(state.findViewById(R.id.store_photo_add));
@@ -293,7 +282,7 @@ public class HomeTaskJobsTest {
         Intent camera = shadowOf(state).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         String shot = ((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getLastPathSegment();
-        writeFile(new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/" + shot));
+        TestSupport.jpeg(new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/" + shot));
         shadowOf(state).receiveResult(camera, Activity.RESULT_OK, null);
         assertEquals(View.GONE, state.findViewById(R.id.store_photo_add).getVisibility());
 
@@ -445,13 +434,13 @@ public class HomeTaskJobsTest {
         waitFor(() -> !screenText(root).contains("加载失败") && !screenText(root).contains("加载中"));
     }
 
-    /** Picks the gallery photo at this place of the album grid, through the album option. */
-    private static void pickFromAlbum(TaskStateActivity state, int position) {
+    /** Picks the gallery photos at these places of the album grid, through the album option. */
+    private static void pickFromAlbum(TaskStateActivity state, int... positions) {
         click(state.findViewById(R.id.store_photo_add));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_baidu));
         Intent pick = shadowOf(state).getNextStartedActivity();
         PhotoSelectActivity select = Robolectric.buildActivity(PhotoSelectActivity.class, pick).setup().get();
-        ((GridView) select.findViewById(R.id.photo_select_grid)).performItemClick(null, position, position);
+        for (int position : positions) ((GridView) select.findViewById(R.id.photo_select_grid)).performItemClick(null, position, position);
         click(select.findViewById(R.id.tvRight));
         shadowOf(state).receiveResult(pick, Activity.RESULT_OK, shadowOf(select).getResultIntent());
     }
@@ -483,12 +472,6 @@ public class HomeTaskJobsTest {
         return review.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.review_viewpager + ":" + position).getView();
     }
 
-    private static Fragment shownFragment(FragmentActivity activity) {
-        activity.getSupportFragmentManager().executePendingTransactions();
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (f.isVisible()) return f;
-        return null;
-    }
-
     /** The shown text view with this text: a person sees no other. */
     private static TextView findText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) return null;
@@ -508,23 +491,5 @@ public class HomeTaskJobsTest {
         assertNotNull(text, v);
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
         click(v);
-    }
-
-    /** A photo in the device's gallery: its MediaStore row and its file. */
-    private static void galleryPhoto(String name) throws Exception {
-        ContentValues row = new ContentValues();
-        row.put(MediaStore.Images.Media.DISPLAY_NAME, name);
-        Uri uri = RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
-        try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
-            c.moveToFirst();
-            writeFile(new File(c.getString(0)));
-        }
-    }
-
-    private static void writeFile(File file) throws Exception {
-        file.getParentFile().mkdirs();
-        try (OutputStream out = new FileOutputStream(file)) {
-            out.write(("jpeg " + file.getName()).getBytes(StandardCharsets.UTF_8));
-        }
     }
 }

@@ -1,6 +1,12 @@
 package com.quavalio.seaweedparttime;
 
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +21,8 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
@@ -28,6 +36,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 import stubserver.StubServer;
 
@@ -150,6 +160,32 @@ public final class TestSupport {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** A photo in the device's gallery: its MediaStore row and a small JPEG where the row names it. */
+    public static void galleryPhoto(String name) throws IOException {
+        ContentValues row = new ContentValues();
+        row.put(MediaStore.Images.Media.DISPLAY_NAME, name);
+        Uri uri = RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+        try (Cursor cursor = RuntimeEnvironment.getApplication().getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+            assertTrue(cursor.moveToFirst());
+            jpeg(new File(cursor.getString(0)));
+        }
+    }
+
+    /** A small JPEG where the album row or the camera intent names it. */
+    public static void jpeg(File file) throws IOException {
+        file.getParentFile().mkdirs();
+        assertTrue(ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", file));
+    }
+
+    /** The tab or page fragment that is shown, once pending transactions have run. */
+    public static Fragment shownFragment(FragmentActivity activity) {
+        activity.getSupportFragmentManager().executePendingTransactions();
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment.isVisible()) return fragment;
+        }
+        return null;
     }
 
     /** FileProvider caches each authority's folders statically, but every test has folders of its own. */
