@@ -89,8 +89,8 @@ public final class TestSupport {
     }
 
     private static void forgetClients() throws ReflectiveOperationException {
-        for (Class<?> type : new Class<?>[]{ServiceClient.class, PhotoClient.class}) {
-            Field instance = type.getDeclaredField("serviceClient");
+        for (Field instance : new Field[]{ServiceClient.class.getDeclaredField("serviceClient"),
+                PhotoClient.class.getDeclaredField("photoClient")}) {
             instance.setAccessible(true);
             instance.set(null, null);
         }

@@ -99,9 +99,8 @@ public interface ApiService {
                         @Override
                         public Response intercept(Chain chain) throws IOException {
                             // carries the login token as ServiceClient does: calls without a userId are found by it
-                            Response proceed = chain.proceed(chain.request().newBuilder()
+                            return chain.proceed(chain.request().newBuilder()
                                     .addHeader("Authorization", "Bearer " + SharedPreferencesHelper.getString("Token", "")).build());
-                            return proceed;
                         }
                     })
                     .addInterceptor(logging)

@@ -118,7 +118,7 @@ public class DialogUtils {
         TextView tvGaode = view.findViewById(R.id.tv_gaode);
         TextView tvBaidu = view.findViewById(R.id.tv_baidu);
         // The id tv_cancelr is used as written; the same id appears in the image dialog layout.
-        TextView tvCancel = (TextView) view.findViewById(R.id.tv_cancelr);
+        TextView tvCancel = view.findViewById(R.id.tv_cancelr);
         tvGaode.setOnClickListener(clickListener);
         tvBaidu.setOnClickListener(clickListener);
         tvCancel.setOnClickListener(clickListener);
@@ -203,7 +203,7 @@ public class DialogUtils {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_dl, null, false);
         TextView tvDowLod = view.findViewById(R.id.tv_dowLod);
-        TextView tvCancel = (TextView) view.findViewById(R.id.tv_cancelr);
+        TextView tvCancel = view.findViewById(R.id.tv_cancelr);
         tvDowLod.setOnClickListener(clickListener);
         tvCancel.setOnClickListener(clickListener);
         dialog.setContentView(view);

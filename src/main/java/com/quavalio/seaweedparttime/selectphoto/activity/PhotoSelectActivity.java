@@ -148,8 +148,8 @@ public class PhotoSelectActivity extends BaseActivity {
             if (convertView == null) {
                 convertView = getLayoutInflater().inflate(R.layout.item_photo_select, parent, false);
             }
-            ImageView image = (ImageView) convertView.findViewById(R.id.iv_photo_select);
-            TextView check = (TextView) convertView.findViewById(R.id.tv_photo_select_check);
+            ImageView image = convertView.findViewById(R.id.iv_photo_select);
+            TextView check = convertView.findViewById(R.id.tv_photo_select_check);
             Glide.with(PhotoSelectActivity.this).load(paths.get(position)).asBitmap().centerCrop()
                     .placeholder(R.drawable.bg_placeholder).error(R.drawable.bg_placeholder).into(image);
             check.setVisibility(selected.contains(paths.get(position)) ? View.VISIBLE : View.GONE);

@@ -36,8 +36,7 @@ public class HaiCaoGhAdapter extends RecyclerView.Adapter<HaiCaoGhAdapter.MyHaiC
     @Override
     public MyHaiCaoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_haicao, parent, false);
-        MyHaiCaoViewHolder viewHolder = new MyHaiCaoViewHolder(view);
-        return viewHolder;
+        return new MyHaiCaoViewHolder(view);
     }
 
     @Override
@@ -69,10 +68,10 @@ public class HaiCaoGhAdapter extends RecyclerView.Adapter<HaiCaoGhAdapter.MyHaiC
         LinearLayout llItem;
         public MyHaiCaoViewHolder(View itemView) {
             super(itemView);
-            tvTitle = (TextView) itemView.findViewById(R.id.tv_hc_title);
-            tvDesc = (TextView) itemView.findViewById(R.id.tv_hc_desc);
-            ivImageView = (ImageView) itemView.findViewById(R.id.iv_hc_image);
-            llItem = (LinearLayout) itemView.findViewById(R.id.ll_item);
+            tvTitle = itemView.findViewById(R.id.tv_hc_title);
+            tvDesc = itemView.findViewById(R.id.tv_hc_desc);
+            ivImageView = itemView.findViewById(R.id.iv_hc_image);
+            llItem = itemView.findViewById(R.id.ll_item);
         }
     }
 

@@ -36,8 +36,7 @@ public class PhotoImageAdapter extends RecyclerView.Adapter<PhotoImageAdapter.My
     @Override
     public MyPhotoImageViewViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_photo, parent, false);
-        MyPhotoImageViewViewHolder viewViewHolder = new MyPhotoImageViewViewHolder(view);
-        return viewViewHolder;
+        return new MyPhotoImageViewViewHolder(view);
     }
 
     @Override
@@ -67,8 +66,8 @@ public class PhotoImageAdapter extends RecyclerView.Adapter<PhotoImageAdapter.My
         ImageView ivDelect;
         public MyPhotoImageViewViewHolder(View itemView) {
             super(itemView);
-            imageView = (RoundedImageView) itemView.findViewById(R.id.photo_imageView);
-            ivDelect = (ImageView) itemView.findViewById(R.id.iv_delect);
+            imageView = itemView.findViewById(R.id.photo_imageView);
+            ivDelect = itemView.findViewById(R.id.iv_delect);
         }
     }
 

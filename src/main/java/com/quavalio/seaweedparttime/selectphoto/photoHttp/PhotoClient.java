@@ -31,7 +31,7 @@ public class PhotoClient {
 
     private String baseUrl = System.getProperty("seaweed.server", "https://203.0.113.10:8081/");
     private String token = "";
-    private static PhotoClient serviceClient = null;
+    private static PhotoClient photoClient = null;
     private OkHttpClient okHttpClient = null;
     public static Context context;
     private String errorMsg = "";
@@ -71,11 +71,11 @@ public class PhotoClient {
     }
 
     public static synchronized PhotoClient getInstance(Context context) {
-        if (null == serviceClient) {
-            serviceClient = new PhotoClient();
+        if (null == photoClient) {
+            photoClient = new PhotoClient();
             PhotoClient.context = context;
         }
-        return serviceClient;
+        return photoClient;
     }
 
 
