@@ -39,26 +39,23 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     }
 
     private void initView() {
-        tv_bottom1 = (RadioButton) findViewById(R.id.tv_bottom1);
-        tv_bottom2 = (RadioButton) findViewById(R.id.tv_bottom2);
-        tv_bottom3 = (RadioButton) findViewById(R.id.tv_bottom3);
+        tv_bottom1 = findViewById(R.id.tv_bottom1);
+        tv_bottom2 = findViewById(R.id.tv_bottom2);
+        tv_bottom3 = findViewById(R.id.tv_bottom3);
         tv_bottom1.setOnClickListener(this);
         tv_bottom2.setOnClickListener(this);
         tv_bottom3.setOnClickListener(this);
-        Drawable drawable_news = getResources().getDrawable(R.drawable.widget_bar_home_bg);
+        Drawable drawable_home = getResources().getDrawable(R.drawable.widget_bar_home_bg);
         // setCompoundDrawables draws nothing unless bounds are set, so each tab icon gets an
         // explicit 45x45 box in pixels.
-        drawable_news.setBounds(0, 0, 45, 45);
-        tv_bottom1.setCompoundDrawables(null, drawable_news, null, null);
-        Drawable drawable_live = getResources().getDrawable(R.drawable.widget_bar_task_bg);
-        drawable_live.setBounds(0, 0, 45, 45);
-        tv_bottom2.setCompoundDrawables(null, drawable_live, null, null);
-        Drawable drawable_tuijian = getResources().getDrawable(R.drawable.widget_bar_mine_bg);
-        drawable_tuijian.setBounds(0, 0, 45, 45);
-        tv_bottom3.setCompoundDrawables(null, drawable_tuijian, null, null);
-        // This drawable gets bounds but is never attached to any button.
-        Drawable drawable_me = getResources().getDrawable(R.drawable.widget_bar_mine_bg);
-        drawable_me.setBounds(0, 0, 45, 45);
+        drawable_home.setBounds(0, 0, 45, 45);
+        tv_bottom1.setCompoundDrawables(null, drawable_home, null, null);
+        Drawable drawable_task = getResources().getDrawable(R.drawable.widget_bar_task_bg);
+        drawable_task.setBounds(0, 0, 45, 45);
+        tv_bottom2.setCompoundDrawables(null, drawable_task, null, null);
+        Drawable drawable_mine = getResources().getDrawable(R.drawable.widget_bar_mine_bg);
+        drawable_mine.setBounds(0, 0, 45, 45);
+        tv_bottom3.setCompoundDrawables(null, drawable_mine, null, null);
     }
 
 

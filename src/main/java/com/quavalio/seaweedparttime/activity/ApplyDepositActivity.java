@@ -268,7 +268,7 @@ public class ApplyDepositActivity extends BaseActivity implements BankDialogAdap
                 }
             }
         }, "请选择支付宝","添加支付宝账号");
-        zfbRecyclerView = (RecyclerView) zfbDialog.findViewById(R.id.dialog_recyclerView);
+        zfbRecyclerView = zfbDialog.findViewById(R.id.dialog_recyclerView);
         // With more than five accounts the list height is fixed at 450 (pixels, as LayoutParams
         // use them) so the dialog doesn't grow with the list; five or fewer keep the layout's own
         // height.
@@ -298,7 +298,7 @@ public class ApplyDepositActivity extends BaseActivity implements BankDialogAdap
         });
         // The password view comes from the dialog's own layout, so it is only available after
         // createPsdDialog has built the dialog.
-        final PasswordView pwdView = (PasswordView) psdDiglog.findViewById(R.id.pwd_view);
+        final PasswordView pwdView = psdDiglog.findViewById(R.id.pwd_view);
         pwdView.setOnFinishInput(new OnPasswordInputFinish() {
             @Override
             public void inputFinish() {
@@ -367,7 +367,7 @@ public class ApplyDepositActivity extends BaseActivity implements BankDialogAdap
             }
         });
         //设置RecycleView数据
-        bankRecyclerView = (RecyclerView) bankDialog.findViewById(R.id.dialog_recyclerView);
+        bankRecyclerView = bankDialog.findViewById(R.id.dialog_recyclerView);
         // Same 450 height cap as the Zfb list, applied above five cards.
         if (cardList.size()>5){
             bankRecyclerView.getLayoutParams().height = 450;
