@@ -15,8 +15,8 @@ import android.widget.TextView;
 public class LoadDataLayout extends FrameLayout {
     public static final int LOADING = 10;
     public static final int SUCCESS = 11;
-    private static final int EMPTY = 12;
-    private static final int ERROR = 14;
+    public static final int EMPTY = 12;
+    public static final int ERROR = 14;
 
     public interface OnReloadListener {
         void onReload(View v, int status);

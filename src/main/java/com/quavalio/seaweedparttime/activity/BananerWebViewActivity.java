@@ -39,8 +39,8 @@ public class BananerWebViewActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        // The loading layout goes to status 10 here and to 11 after the load starts.
-        loadDataLayout.setStatus(10);
+        // The loading layout shows LOADING here and SUCCESS after the load starts.
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         webUrl = getIntent().getStringExtra("webUrl");
         tvMiddle.setText("海草兼职");
         Log.i("http","===="+webUrl);
@@ -84,8 +84,8 @@ public class BananerWebViewActivity extends BaseActivity {
         } else {
             webView.loadUrl(webUrl);
         }
-        // loadUrl only starts loading, so status 11 is set as soon as the request is issued, not
+        // loadUrl only starts loading, so SUCCESS is set as soon as the request is issued, not
         // when the page finishes.
-        loadDataLayout.setStatus(11);
+        loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
     }
 }

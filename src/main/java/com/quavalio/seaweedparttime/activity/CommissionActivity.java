@@ -45,8 +45,7 @@ public class CommissionActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        // 10: loading
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         tvMiddle.setText("双倍佣金");
         commissionRecyclerView.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false));
         RecyclerViewDecoration recyclerViewDecoration=new RecyclerViewDecoration((int) getResources()
@@ -63,18 +62,18 @@ public class CommissionActivity extends BaseActivity {
             public void onSuccess(CommissionBean response) {
                 String bean= GsonUtil.toJson(response);
                 Log.i("http","bean==="+bean);
-                // Any nonzero code is shown as a failure: status 14 with a reload action.
+                // Any nonzero code is shown as a failure: ERROR with a reload action.
                 if (response.code==0){
                    if (response.appTaskList.size()>0){
-                       // 11 switches to the content state before the adapter is attached.
-                       loadDataLayout.setStatus(11);
+                       // SUCCESS switches to the content state before the adapter is attached.
+                       loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
                        List<CommissionBean.AppTaskListBean> appTaskList=response.appTaskList;
                        CommissionAdapter adapter=new CommissionAdapter(CommissionActivity.this,appTaskList);
                        commissionRecyclerView.setAdapter(adapter);
                    }else if(response.appTaskList.size()==0) {
-                       // 12 shows the empty state with the reload button hidden, since retrying an
+                       // EMPTY shows the empty state with the reload button hidden, since retrying an
                        // empty list would change nothing.
-                       loadDataLayout.setStatus(12);
+                       loadDataLayout.setStatus(LoadDataLayout.EMPTY);
                        loadDataLayout.setReloadBtnVisible(false);
                    }
                 } else {
@@ -85,13 +84,13 @@ public class CommissionActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, String msg) {
                 Log.e("http==",msg);
-                // 14 shows the error state; the reload listener is set here so that a retry goes
-                // back to loading (10) and calls requestData again.
-                loadDataLayout.setStatus(14);
+                // The reload listener is set here so that a retry goes back to LOADING and calls
+                // requestData again.
+                loadDataLayout.setStatus(LoadDataLayout.ERROR);
                 loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
                     @Override
                     public void onReload(View v, int status) {
-                        loadDataLayout.setStatus(10);
+                        loadDataLayout.setStatus(LoadDataLayout.LOADING);
                         requestData();
                     }
                 });

@@ -37,9 +37,9 @@ public class HaiCaoGongNueActivity extends BaseActivity {
     @Override
     public void initView() {
         tvMiddle.setText("海草攻略");
-        // Status 10 is set before the list exists and is replaced by 11 in requestData, so the two
-        // calls must keep this order.
-        loadDataLayout.setStatus(10);
+        // LOADING is set before the list exists and is replaced by SUCCESS in requestData, so the
+        // two calls must keep this order.
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         ghRecyclerVeiw.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         RecyclerViewDecoration recyclerViewDecoration = new RecyclerViewDecoration((int) getResources().getDimension(R.dimen.m12dp));
         // Top spacing is enabled so the first card is also offset from the title bar, not only the
@@ -52,7 +52,7 @@ public class HaiCaoGongNueActivity extends BaseActivity {
     public void requestData() {
         // Switches the loading layout away from the initial status before the adapter is attached;
         // nothing is fetched here, so the switch is immediate.
-        loadDataLayout.setStatus(11);
+        loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
         HaiCaoGhAdapter adapter = new HaiCaoGhAdapter(this);
         ghRecyclerVeiw.setAdapter(adapter);
     }

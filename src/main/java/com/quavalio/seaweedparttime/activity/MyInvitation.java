@@ -76,9 +76,9 @@ public class MyInvitation extends BaseActivity {
 
     @Override
     public void initView() {
-        // 10 is the loading status used here. setUi switches to 11 on success, and onFailure
-        // (also reached on a nonzero code) switches to 14 with a reload action.
-        loadDataLayout.setStatus(10);
+        // setUi switches to SUCCESS, and onFailure (also reached on a nonzero code) switches to
+        // ERROR with a reload action.
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         tvMiddle.setText("我的邀请");
     }
 
@@ -106,13 +106,13 @@ public class MyInvitation extends BaseActivity {
             @Override
             public void onFailure(Call call, String msg) {
                 Log.e("http==", msg);
-                loadDataLayout.setStatus(14);
+                loadDataLayout.setStatus(LoadDataLayout.ERROR);
                 // Each failure registers a new reload listener that resets the status to loading
                 // and repeats the whole request.
                 loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
                     @Override
                     public void onReload(View v, int status) {
-                        loadDataLayout.setStatus(10);
+                        loadDataLayout.setStatus(LoadDataLayout.LOADING);
                         requestData();
                     }
                 });
@@ -180,7 +180,7 @@ public class MyInvitation extends BaseActivity {
         } else {
             tvMyFl.setVisibility(View.VISIBLE);
         }
-        // Status 11 hides the loading state after both sections are populated.
-        loadDataLayout.setStatus(11);
+        // SUCCESS hides the loading state after both sections are populated.
+        loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
     }
 }

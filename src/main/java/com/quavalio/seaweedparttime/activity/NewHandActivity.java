@@ -36,7 +36,7 @@ public class NewHandActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         // 1 selects the task-claim steps and 2 the withdrawal steps. Any other value, including a
         // missing extra, falls back to the newcomer steps.
         position = getIntent().getIntExtra("position", 0);
@@ -56,7 +56,7 @@ public class NewHandActivity extends BaseActivity {
     @Override
     public void requestData() {
         // There is no network load, so the loading state set in initView is cleared immediately.
-        loadDataLayout.setStatus(11);
+        loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
         // The adapter receives the same position, so the title and content stay in step.
         NewHandAdapter adapter = new NewHandAdapter(this, position);
         handRecyclerView.setAdapter(adapter);

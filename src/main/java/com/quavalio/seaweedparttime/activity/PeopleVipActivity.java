@@ -43,9 +43,7 @@ public class PeopleVipActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        // Status codes as used here: 10 while loading, 11 with content, 12 when empty, 14 on
-        // network error.
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         tvMiddle.setText("新人专享");
         tvRight.setVisibility(View.VISIBLE);
         tvRight.setText("新手指南");
@@ -74,13 +72,13 @@ public class PeopleVipActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, String msg) {
                 Log.e("http==", msg);
-                loadDataLayout.setStatus(14);
+                loadDataLayout.setStatus(LoadDataLayout.ERROR);
                 // A new reload listener is set on every failure; reloading goes back to loading
                 // and repeats the request.
                 loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
                     @Override
                     public void onReload(View v, int status) {
-                        loadDataLayout.setStatus(10);
+                        loadDataLayout.setStatus(LoadDataLayout.LOADING);
                         requestData();
                     }
                 });
@@ -104,11 +102,11 @@ public class PeopleVipActivity extends BaseActivity {
     public void setUI(CommissionBean bean){
         // Throws if appTaskList is null; only a non-empty list sets an adapter.
         if (bean.appTaskList.size()>0){
-            loadDataLayout.setStatus(11);
+            loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
             PeopleVipAdapter adapter = new PeopleVipAdapter(this, bean.appTaskList);
             vipRecyclerView.setAdapter(adapter);
         }else {
-            loadDataLayout.setStatus(12);
+            loadDataLayout.setStatus(LoadDataLayout.EMPTY);
         }
 
     }

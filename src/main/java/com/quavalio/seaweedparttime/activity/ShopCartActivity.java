@@ -74,9 +74,8 @@ public class ShopCartActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        // The layout uses status 10 here, 11 after a successful response and 14 on failure.
-        // onReload resets it to 10 before requesting again.
-        loadDataLayout.setStatus(10);
+        // onReload goes back to LOADING before requesting again.
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         tvMiddle.setText("商城");
         shopCartRecyclerView.setNestedScrollingEnabled(false);    //用来多个滚动时候的冲淡
         shopCartRecyclerView.setFocusableInTouchMode(false);      //用来设置第一个itemView不被选中
@@ -160,7 +159,7 @@ public class ShopCartActivity extends BaseActivity {
                 String bean = GsonUtil.toJson(response);
                 Log.i("http", "bean===" + bean);
                 if (response.code == 0) {
-                   loadDataLayout.setStatus(11);
+                   loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
                     tv_shopCart_caodou.setText("草豆：NULL");
 
                     // Only the first banner is shown. An empty list leaves the image as it was.
@@ -192,13 +191,13 @@ public class ShopCartActivity extends BaseActivity {
                 if (isFlag) {
                     logingDialog.dismiss();
                 }
-                loadDataLayout.setStatus(14);
+                loadDataLayout.setStatus(LoadDataLayout.ERROR);
                 // Reload goes through requestData, which passes -1, so the request reuses the last
                 // sellType.
                 loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
                     @Override
                     public void onReload(View v, int status) {
-                        loadDataLayout.setStatus(10);
+                        loadDataLayout.setStatus(LoadDataLayout.LOADING);
                         requestData();
                     }
                 });

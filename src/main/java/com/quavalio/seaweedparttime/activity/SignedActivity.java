@@ -72,8 +72,9 @@ public class SignedActivity extends BaseActivity {
     @Override
     public void initView() {
         tvMiddle.setText("签到");
-        // The layout stays at status 10 until setUI sets 11, or a failure or non-zero code sets 14.
-        loadDataLayout.setStatus(10);
+        // The layout stays at LOADING until setUI sets SUCCESS, or a failure or non-zero code
+        // sets ERROR.
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy年MM月");
         Date curDate = new Date(System.currentTimeMillis());//获取当前时间
         String date = formatter.format(curDate);
@@ -102,11 +103,11 @@ public class SignedActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, String msg) {
                 Log.e("http==", msg);
-                loadDataLayout.setStatus(14);
+                loadDataLayout.setStatus(LoadDataLayout.ERROR);
                 loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
                     @Override
                     public void onReload(View v, int status) {
-                        loadDataLayout.setStatus(10);
+                        loadDataLayout.setStatus(LoadDataLayout.LOADING);
                         requestData();
                     }
                 });
@@ -192,6 +193,6 @@ public class SignedActivity extends BaseActivity {
         // too.
         mCalendarCard = new CalendarCard(this, mLongs, null); //在这里初始化
         llCalendar.addView(mCalendarCard);
-        loadDataLayout.setStatus(11);
+        loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
     }
 }

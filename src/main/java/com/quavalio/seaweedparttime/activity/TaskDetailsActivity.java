@@ -116,9 +116,9 @@ public class TaskDetailsActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        // Status 10 and 11 are LoadDataLayout states; 11 is set only at the end of setUI, so a
-        // non-zero response leaves the screen in state 10, and a failed one shows 14.
-        loadDataLayout.setStatus(10);
+        // SUCCESS is set only at the end of setUI, so a non-zero response leaves the screen at
+        // LOADING, and a failed one shows ERROR.
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
 
         id = getIntent().getStringExtra("id");
         tvMiddle.setText("任务详情");
@@ -150,11 +150,11 @@ public class TaskDetailsActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, String msg) {
                 Log.e("http==", msg);
-                loadDataLayout.setStatus(14);
+                loadDataLayout.setStatus(LoadDataLayout.ERROR);
                 loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
                     @Override
                     public void onReload(View v, int status) {
-                        loadDataLayout.setStatus(10);
+                        loadDataLayout.setStatus(LoadDataLayout.LOADING);
                         requestData();
                     }
                 });
@@ -399,7 +399,7 @@ public class TaskDetailsActivity extends BaseActivity {
                 llDrawTask.setVisibility(View.VISIBLE);
             }
         }
-        loadDataLayout.setStatus(11);
+        loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
     }
 
 }
