@@ -39,14 +39,14 @@ public class ChangeRecordDetailsActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         // Sets the title shown in the header bar.
         tvMiddle.setText("订单详情");
     }
 
     @Override
     public void requestData() {
-        loadDataLayout.setStatus(11);
+        loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
         // RecyclerView lays out no children without a LayoutManager, so one is attached here
         // alongside the adapter.
         changeRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));

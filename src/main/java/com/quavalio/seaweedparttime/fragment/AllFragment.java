@@ -45,9 +45,9 @@ public class AllFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        // Status 10 is shown while the request runs; 11, 12 and 14 replace it on content, empty
-        // and failure.
-        loadDataLayout.setStatus(10);
+        // LOADING is shown while the request runs; SUCCESS, EMPTY and ERROR replace it on
+        // content, empty and failure.
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         expensesRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         RecyclerViewDecoration recyclerViewDecoration = new RecyclerViewDecoration((int) getResources().getDimension(R.dimen.m3dp));
         recyclerViewDecoration.setTopSpace(true);
@@ -74,12 +74,12 @@ public class AllFragment extends BaseFragment {
             @Override
             public void onFailure(Call call, String msg) {
                 Log.e("http==", msg);
-                loadDataLayout.setStatus(14);
-                // Retry puts the layout back to status 10 and repeats the same request.
+                loadDataLayout.setStatus(LoadDataLayout.ERROR);
+                // Retry puts the layout back to LOADING and repeats the same request.
                 loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
                     @Override
                     public void onReload(View v, int status) {
-                        loadDataLayout.setStatus(10);
+                        loadDataLayout.setStatus(LoadDataLayout.LOADING);
                         requestData();
                     }
                 });
@@ -94,10 +94,10 @@ public class AllFragment extends BaseFragment {
         // Empty only when both lists are empty; the reload button is hidden since retrying returns
         // the same data.
         if (response.incomeList.size() <= 0 && response.list.size() <= 0) {
-            loadDataLayout.setStatus(12);
+            loadDataLayout.setStatus(LoadDataLayout.EMPTY);
             loadDataLayout.setReloadBtnVisible(false);
         } else {
-            loadDataLayout.setStatus(11);
+            loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
         }
         if (response.incomeList.size() > 0) {
             for (int i = 0; i < response.incomeList.size(); i++) {

@@ -31,7 +31,7 @@ public class ChangeRecordFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         reviewRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         RecyclerViewDecoration recyclerViewDecoration = new RecyclerViewDecoration((int) getResources().getDimension(R.dimen.m3dp));
         recyclerViewDecoration.setBottomSpace(true);
@@ -44,7 +44,7 @@ public class ChangeRecordFragment extends BaseFragment {
     public void requestData() {
         // The content status is set at once; no request is made, and the adapter from initView is
         // left unfilled.
-        loadDataLayout.setStatus(11);
+        loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
         // Maps tab position to a 1-based status: 0 gives 1, 1 gives 2; other positions keep the
         // value from setArguments.
         switch (position) {

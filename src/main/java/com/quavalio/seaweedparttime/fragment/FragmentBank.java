@@ -51,7 +51,7 @@ public class FragmentBank extends BaseFragment {
 
     @Override
     public void initView() {
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         banklistRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         RecyclerViewDecoration recyclerViewDecoration = new RecyclerViewDecoration((int) getResources().getDimension(R.dimen.m3dp));
         recyclerViewDecoration.setBottomSpace(true);
@@ -90,7 +90,7 @@ public class FragmentBank extends BaseFragment {
                     // cardList must not be null; an empty list shows the empty status with reload
                     // hidden.
                     if (response.cardList.size() > 0) {
-                        loadDataLayout.setStatus(11);
+                        loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
                         // The adapter gets position so each row can render as card or Alipay.
                         adapter = new BankListAdapter(getActivity(), response.cardList, position, new BankListAdapter.OnDelectBankClickListener() {
                             @Override
@@ -100,7 +100,7 @@ public class FragmentBank extends BaseFragment {
                         });
                         banklistRecyclerView.setAdapter(adapter);
                     } else {
-                        loadDataLayout.setStatus(12);
+                        loadDataLayout.setStatus(LoadDataLayout.EMPTY);
                         loadDataLayout.setReloadBtnVisible(false);
                     }
                 } else {
@@ -111,11 +111,11 @@ public class FragmentBank extends BaseFragment {
             @Override
             public void onFailure(Call call, String msg) {
                 Log.e("http==", msg);
-                loadDataLayout.setStatus(14);
+                loadDataLayout.setStatus(LoadDataLayout.ERROR);
                 loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
                     @Override
                     public void onReload(View v, int status) {
-                        loadDataLayout.setStatus(10);
+                        loadDataLayout.setStatus(LoadDataLayout.LOADING);
                         requestData();
                     }
                 });

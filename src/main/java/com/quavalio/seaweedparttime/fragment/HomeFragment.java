@@ -149,7 +149,7 @@ public class HomeFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         homeRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         RecyclerViewDecoration recyclerViewDecoration = new RecyclerViewDecoration((int) getResources().getDimension(R.dimen.m3dp));
         recyclerViewDecoration.setBottomSpace(true);
@@ -178,11 +178,11 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onFailure(Call call, String msg) {
                 Log.e("http==", msg);
-                loadDataLayout.setStatus(14);
+                loadDataLayout.setStatus(LoadDataLayout.ERROR);
                 loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
                     @Override
                     public void onReload(View v, int status) {
-                        loadDataLayout.setStatus(10);
+                        loadDataLayout.setStatus(LoadDataLayout.LOADING);
                         requestData();
                     }
                 });
@@ -288,9 +288,9 @@ public class HomeFragment extends BaseFragment {
                 }
             }
         }, "发现最新版本，是否下载更新");
-        tv_progress = (TextView) apkVersionDialog.findViewById(R.id.tv_progress);
-        tv_info = (TextView) apkVersionDialog.findViewById(R.id.tv_phone_title);
-        btnDownload = (TextView) apkVersionDialog.findViewById(R.id.btn_sure);
+        tv_progress = apkVersionDialog.findViewById(R.id.tv_progress);
+        tv_info = apkVersionDialog.findViewById(R.id.tv_phone_title);
+        btnDownload = apkVersionDialog.findViewById(R.id.btn_sure);
 
         btnDownload.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -473,7 +473,7 @@ public class HomeFragment extends BaseFragment {
             countDownText.setTime(0, 0, 0);
 
         }
-        loadDataLayout.setStatus(11);
+        loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
     }
 
     private void setDataTime(String startTime, String endTime) {

@@ -44,9 +44,9 @@ public class ReviewFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        // 10 shows the loading state. The callbacks switch to 11 when there is data, 12 when
-        // empty, and 14 on failure or a non-zero code.
-        loadDataLayout.setStatus(10);
+        // The callbacks switch to SUCCESS when there is data, EMPTY when empty, and ERROR on
+        // failure or a non-zero code.
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         reviewRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         RecyclerViewDecoration recyclerViewDecoration = new RecyclerViewDecoration((int) getResources().getDimension(R.dimen.m3dp));
         recyclerViewDecoration.setBottomSpace(true);
@@ -94,13 +94,13 @@ public class ReviewFragment extends BaseFragment {
                     List<ReviewBean.AppTaskListBean> appTaskList = response.appTaskList;
                     // A non-zero code skips both branches and is shown as a failure.
                     if (appTaskList.size() > 0) {
-                        loadDataLayout.setStatus(11);
+                        loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
                         ReviewAdapter adapter = new ReviewAdapter(getActivity(), appTaskList);
                         // A new adapter is set on every successful load, so the old list is
                         // replaced, not appended to.
                         reviewRecyclerView.setAdapter(adapter);
                     } else if (appTaskList.size() == 0) {
-                        loadDataLayout.setStatus(12);
+                        loadDataLayout.setStatus(LoadDataLayout.EMPTY);
                         loadDataLayout.setReloadBtnVisible(false);
                     }
                 } else {
@@ -111,11 +111,11 @@ public class ReviewFragment extends BaseFragment {
             @Override
             public void onFailure(Call call, String msg) {
                 Log.e("http==", msg);
-                loadDataLayout.setStatus(14);
+                loadDataLayout.setStatus(LoadDataLayout.ERROR);
                 loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
                     @Override
                     public void onReload(View v, int status) {
-                        loadDataLayout.setStatus(10);
+                        loadDataLayout.setStatus(LoadDataLayout.LOADING);
                         requestStatusData(sTatus);
                     }
                 });

@@ -44,7 +44,7 @@ public class ShouRuFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         expensesRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         RecyclerViewDecoration recyclerViewDecoration = new RecyclerViewDecoration((int) getResources().getDimension(R.dimen.m3dp));
         recyclerViewDecoration.setTopSpace(true);
@@ -71,13 +71,13 @@ public class ShouRuFragment extends BaseFragment {
             @Override
             public void onFailure(Call call, String msg) {
                 Log.e("http==", msg);
-                loadDataLayout.setStatus(14);
+                loadDataLayout.setStatus(LoadDataLayout.ERROR);
                 // The retry listener calls requestData again, and a successful retry goes through
                 // setUI, which adds to the existing list.
                 loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
                     @Override
                     public void onReload(View v, int status) {
-                        loadDataLayout.setStatus(10);
+                        loadDataLayout.setStatus(LoadDataLayout.LOADING);
                         requestData();
                     }
                 });
@@ -89,9 +89,9 @@ public class ShouRuFragment extends BaseFragment {
         // Assumes incomeList is never null. An empty list shows the empty state with no reload
         // button.
         if (response1.incomeList.size() > 0) {
-            loadDataLayout.setStatus(11);
+            loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
         } else {
-            loadDataLayout.setStatus(12);
+            loadDataLayout.setStatus(LoadDataLayout.EMPTY);
             loadDataLayout.setReloadBtnVisible(false);
         }
         if (response1.incomeList.size() > 0) {

@@ -102,8 +102,8 @@ public class TaskFragment extends BaseFragment {
     public void initView() {
         tvRight.setVisibility(View.VISIBLE);
         tvRight.setText("刷新任务");
-        // Shows status 10 until a request sets another status.
-        loadDataLayout.setStatus(10);
+        // Shows LOADING until a request sets another status.
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         // 底部间距
         RecyclerViewDecoration recyclerViewDecoration = new RecyclerViewDecoration((int) getResources().getDimension(R.dimen.m3dp));
         recyclerViewDecoration.setBottomSpace(true);
@@ -139,7 +139,7 @@ public class TaskFragment extends BaseFragment {
                     // inside the loop, so an empty banner list leaves the loading status untouched.
                     list.clear();
                     for (int i = 0; i < response.bannerList.size(); i++) {
-                        loadDataLayout.setStatus(11);
+                        loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
                         list.add(response.bannerList.get(i).imageUrl);
                     }
                     // initBanner ignores an empty or null list, so the banner stays without pages
@@ -282,7 +282,7 @@ public class TaskFragment extends BaseFragment {
                 // any other code is shown as a failure.
                 if (response.code == 0) {
                     if (response.appTaskList.size() > 0) {
-                        loadDataLayout.setStatus(11);
+                        loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
                         // A new adapter is built on every successful load rather than updating the
                         // old one, so onResume always refreshes the most recent list.
                         adapter = new CommissionAdapter(getActivity(), response.appTaskList);
@@ -298,13 +298,13 @@ public class TaskFragment extends BaseFragment {
             public void onFailure(Call call, String msg) {
                 Log.e("http==", msg);
                 //加载错误，服务器问题或者手机本身问题
-                loadDataLayout.setStatus(14);
+                loadDataLayout.setStatus(LoadDataLayout.ERROR);
                 loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
                     @Override
                     public void onReload(View v, int status) {
                         // Retry calls requestData, which always reloads type 0 and the banner, not
                         // the sort that failed.
-                        loadDataLayout.setStatus(10);
+                        loadDataLayout.setStatus(LoadDataLayout.LOADING);
                         requestData();
                     }
                 });

@@ -42,7 +42,7 @@ public class WithDrawDepositFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         depostRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(),LinearLayoutManager.VERTICAL,false));
         // 底部间距
         RecyclerViewDecoration recyclerViewDecoration = new RecyclerViewDecoration((int) getResources().getDimension(R.dimen.m3dp));
@@ -101,11 +101,11 @@ public class WithDrawDepositFragment extends BaseFragment {
             public void onFailure(Call call, String msg) {
                 Log.e("http==", msg);
                 //加载错误，服务器问题或者手机本身问题
-                loadDataLayout.setStatus(14);
+                loadDataLayout.setStatus(LoadDataLayout.ERROR);
                 loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
                     @Override
                     public void onReload(View v, int status) {
-                        loadDataLayout.setStatus(10);
+                        loadDataLayout.setStatus(LoadDataLayout.LOADING);
                         // Reload repeats the request for the same position.
                         requestData();
                     }
@@ -136,19 +136,19 @@ public class WithDrawDepositFragment extends BaseFragment {
 
     //设置界面
     public void setUI(WithDrawDepositBean bean) {
-        // An empty list shows status 12 with the reload button hidden. A non-empty list gets a new
-        // adapter and status 11.
+        // An empty list shows EMPTY with the reload button hidden. A non-empty list gets a new
+        // adapter and SUCCESS.
         if (bean.withdrawalList.size() > 0) {
             //有数据显示内容布局,并刷新列表
             List<WithDrawDepositBean.WithdrawalList> list = bean.withdrawalList;
             WithdrawsAdapter adapter = new WithdrawsAdapter(getActivity(), list);
             depostRecyclerView.setAdapter(adapter);
-            loadDataLayout.setStatus(11);
+            loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
         } else if (bean.withdrawalList.size() == 0) {
             //如果后台返回状态，表示无提现订单
             //空数据
             //无数据的时候 不能再点击重新加载
-            loadDataLayout.setStatus(12);
+            loadDataLayout.setStatus(LoadDataLayout.EMPTY);
             loadDataLayout.setReloadBtnVisible(false);
         }
 

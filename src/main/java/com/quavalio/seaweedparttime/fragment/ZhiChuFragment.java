@@ -41,7 +41,7 @@ public class ZhiChuFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         expensesRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         RecyclerViewDecoration decoration = new RecyclerViewDecoration((int) this.getResources().getDimension(R.dimen.m3dp));
         decoration.setTopSpace(true);
@@ -67,11 +67,11 @@ public class ZhiChuFragment extends BaseFragment {
             @Override
             public void onFailure(Call call, String e) {
                 Log.e("http==", e);
-                loadDataLayout.setStatus(14);
+                loadDataLayout.setStatus(LoadDataLayout.ERROR);
                 loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
                     @Override
                     public void onReload(View v, int status) {
-                        loadDataLayout.setStatus(10);
+                        loadDataLayout.setStatus(LoadDataLayout.LOADING);
                         requestData();
                     }
                 });
@@ -81,9 +81,9 @@ public class ZhiChuFragment extends BaseFragment {
 
     public void setUI(ExpensesBean response){
         if (response.list.size() > 0) {
-            loadDataLayout.setStatus(11);
+            loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
         } else {
-            loadDataLayout.setStatus(12);
+            loadDataLayout.setStatus(LoadDataLayout.EMPTY);
             loadDataLayout.setReloadBtnVisible(false);
         }
         if (response.list.size() > 0) {
