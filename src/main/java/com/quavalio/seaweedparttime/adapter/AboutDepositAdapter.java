@@ -35,8 +35,7 @@ public class AboutDepositAdapter extends RecyclerView.Adapter<AboutDepositAdapte
     @Override
     public AboutDepositAdapter.MyAboutViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_about_deposit, parent, false);
-        AboutDepositAdapter.MyAboutViewHolder viewHolder = new AboutDepositAdapter.MyAboutViewHolder(view);
-        return viewHolder;
+        return new AboutDepositAdapter.MyAboutViewHolder(view);
     }
 
     @Override
@@ -57,8 +56,8 @@ public class AboutDepositAdapter extends RecyclerView.Adapter<AboutDepositAdapte
 
         public MyAboutViewHolder(View itemView) {
             super(itemView);
-            tvAboutTitle = (TextView) itemView.findViewById(R.id.tv_about_title);
-            tvAboutDesc = (TextView) itemView.findViewById(R.id.tv_about_desc);
+            tvAboutTitle = itemView.findViewById(R.id.tv_about_title);
+            tvAboutDesc = itemView.findViewById(R.id.tv_about_desc);
         }
     }
 

@@ -39,8 +39,7 @@ public class BankDialogAdapter extends RecyclerView.Adapter<BankDialogAdapter.My
     @Override
     public BankDialogAdapter.MyBankDialogViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_bank, parent, false);
-        BankDialogAdapter.MyBankDialogViewHolder viewHolder = new BankDialogAdapter.MyBankDialogViewHolder(view);
-        return viewHolder;
+        return new BankDialogAdapter.MyBankDialogViewHolder(view);
     }
 
     @Override
@@ -70,9 +69,9 @@ public class BankDialogAdapter extends RecyclerView.Adapter<BankDialogAdapter.My
 
         public MyBankDialogViewHolder(View itemView) {
             super(itemView);
-            rlItem  = (RelativeLayout) itemView.findViewById(R.id.rl_ry_item);
-            tvDialogBank = (TextView) itemView.findViewById(R.id.tv_dialog_bank);
-            imageView = (ImageView)itemView.findViewById(R.id.iv);
+            rlItem  = itemView.findViewById(R.id.rl_ry_item);
+            tvDialogBank = itemView.findViewById(R.id.tv_dialog_bank);
+            imageView = itemView.findViewById(R.id.iv);
         }
     }
 

@@ -38,8 +38,7 @@ public class BankListAdapter extends RecyclerView.Adapter<BankListAdapter.MyBank
     @Override
     public BankListAdapter.MyBankListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_bank_list, parent, false);
-        BankListAdapter.MyBankListViewHolder viewHolder = new BankListAdapter.MyBankListViewHolder(view);
-        return viewHolder;
+        return new BankListAdapter.MyBankListViewHolder(view);
     }
 
     @Override
@@ -81,10 +80,10 @@ public class BankListAdapter extends RecyclerView.Adapter<BankListAdapter.MyBank
 
         public MyBankListViewHolder(View itemView) {
             super(itemView);
-            tvBankCard = (TextView) itemView.findViewById(R.id.tv_bank_card);
-            tvBankDelect = (TextView) itemView.findViewById(R.id.tv_bank_delect);
-            tvBankTitle = (TextView) itemView.findViewById(R.id.tv_bank_title);
-            tv_titles = (TextView) itemView.findViewById(R.id.tv_titles);
+            tvBankCard = itemView.findViewById(R.id.tv_bank_card);
+            tvBankDelect = itemView.findViewById(R.id.tv_bank_delect);
+            tvBankTitle = itemView.findViewById(R.id.tv_bank_title);
+            tv_titles = itemView.findViewById(R.id.tv_titles);
         }
     }
 

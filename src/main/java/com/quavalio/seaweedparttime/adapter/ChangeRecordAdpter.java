@@ -26,8 +26,7 @@ public class ChangeRecordAdpter extends RecyclerView.Adapter<ChangeRecordAdpter.
     @Override
     public ChangeRecordAdpter.MyChangeRecordViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_change_record, parent, false);
-        ChangeRecordAdpter.MyChangeRecordViewHolder viewHolder = new ChangeRecordAdpter.MyChangeRecordViewHolder(view);
-        return viewHolder;
+        return new ChangeRecordAdpter.MyChangeRecordViewHolder(view);
     }
 
     @Override
@@ -56,7 +55,7 @@ public class ChangeRecordAdpter extends RecyclerView.Adapter<ChangeRecordAdpter.
 
         public MyChangeRecordViewHolder(View itemView) {
             super(itemView);
-            ll_change_item = (LinearLayout) itemView.findViewById(R.id.ll_change_item);
+            ll_change_item = itemView.findViewById(R.id.ll_change_item);
         }
     }
 }

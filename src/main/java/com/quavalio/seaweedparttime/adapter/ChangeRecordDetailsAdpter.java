@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 
 import com.quavalio.seaweedparttime.R;
 
-public class ChangeRecordDetailsAdpter extends RecyclerView.Adapter<ChangeRecordDetailsAdpter.MyChangeRecordViewHolder> {
+public class ChangeRecordDetailsAdpter extends RecyclerView.Adapter<ChangeRecordDetailsAdpter.MyChangeRecordDetailsViewHolder> {
 
     private Context mContext;
 
@@ -24,14 +24,13 @@ public class ChangeRecordDetailsAdpter extends RecyclerView.Adapter<ChangeRecord
     }
 
     @Override
-    public ChangeRecordDetailsAdpter.MyChangeRecordViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ChangeRecordDetailsAdpter.MyChangeRecordDetailsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_change_record_details, parent, false);
-        ChangeRecordDetailsAdpter.MyChangeRecordViewHolder viewHolder = new ChangeRecordDetailsAdpter.MyChangeRecordViewHolder(view);
-        return viewHolder;
+        return new ChangeRecordDetailsAdpter.MyChangeRecordDetailsViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(ChangeRecordDetailsAdpter.MyChangeRecordViewHolder holder, int position) {
+    public void onBindViewHolder(ChangeRecordDetailsAdpter.MyChangeRecordDetailsViewHolder holder, int position) {
         holder.ll_change_item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -50,15 +49,15 @@ public class ChangeRecordDetailsAdpter extends RecyclerView.Adapter<ChangeRecord
         return 3;
     }
 
-    static class MyChangeRecordViewHolder extends RecyclerView.ViewHolder {
+    static class MyChangeRecordDetailsViewHolder extends RecyclerView.ViewHolder {
 
         LinearLayout ll_change_item;
 
-        public MyChangeRecordViewHolder(View itemView) {
+        public MyChangeRecordDetailsViewHolder(View itemView) {
             super(itemView);
             // If the layout lacks ll_change_item, findViewById returns null and onBindViewHolder
             // throws NullPointerException when it sets the listener.
-            ll_change_item = (LinearLayout) itemView.findViewById(R.id.ll_change_item);
+            ll_change_item = itemView.findViewById(R.id.ll_change_item);
         }
     }
 }

@@ -39,8 +39,7 @@ public class CommissionAdapter extends RecyclerView.Adapter<CommissionAdapter.Co
     @Override
     public CommissionAdapter.CommissionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_home_info, parent, false);
-        CommissionAdapter.CommissionViewHolder viewHolder = new CommissionAdapter.CommissionViewHolder(view);
-        return viewHolder;
+        return new CommissionAdapter.CommissionViewHolder(view);
     }
 
     @Override
@@ -92,11 +91,11 @@ public class CommissionAdapter extends RecyclerView.Adapter<CommissionAdapter.Co
 
         public CommissionViewHolder(View itemView) {
             super(itemView);
-            llItem = (RelativeLayout) itemView.findViewById(R.id.ll_item);
-            itemImageView = (ImageView) itemView.findViewById(R.id.item_imageView);
-            tvTitle = (TextView) itemView.findViewById(R.id.tv_item_title);
-            tvDesc = (TextView) itemView.findViewById(R.id.tv_item_desc);
-            tvCaoDou = (TextView) itemView.findViewById(R.id.tv_item_caodou);
+            llItem = itemView.findViewById(R.id.ll_item);
+            itemImageView = itemView.findViewById(R.id.item_imageView);
+            tvTitle = itemView.findViewById(R.id.tv_item_title);
+            tvDesc = itemView.findViewById(R.id.tv_item_desc);
+            tvCaoDou = itemView.findViewById(R.id.tv_item_caodou);
         }
     }
 }

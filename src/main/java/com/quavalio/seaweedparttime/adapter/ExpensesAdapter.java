@@ -49,8 +49,7 @@ public class ExpensesAdapter extends RecyclerView.Adapter<ExpensesAdapter.MyExpe
     @Override
     public ExpensesAdapter.MyExpensesViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_expenses, parent, false);
-        ExpensesAdapter.MyExpensesViewHolder viewHolder = new ExpensesAdapter.MyExpensesViewHolder(view);
-        return viewHolder;
+        return new ExpensesAdapter.MyExpensesViewHolder(view);
     }
 
     @Override
@@ -90,10 +89,10 @@ public class ExpensesAdapter extends RecyclerView.Adapter<ExpensesAdapter.MyExpe
 
         public MyExpensesViewHolder(View itemView) {
             super(itemView);
-            tvTopTime = (TextView) itemView.findViewById(R.id.tv_top_time);
-            tvBottomTime = (TextView) itemView.findViewById(R.id.tv_bottom_time);
-            tvCreateType = (TextView) itemView.findViewById(R.id.tv_create_type);
-            tvRightPrice = (TextView) itemView.findViewById(R.id.tv_right_price);
+            tvTopTime = itemView.findViewById(R.id.tv_top_time);
+            tvBottomTime = itemView.findViewById(R.id.tv_bottom_time);
+            tvCreateType = itemView.findViewById(R.id.tv_create_type);
+            tvRightPrice = itemView.findViewById(R.id.tv_right_price);
         }
     }
 

@@ -37,8 +37,7 @@ public class FriendAndRebateAdapter extends RecyclerView.Adapter<FriendAndRebate
     @Override
     public MyFriendAndRebateViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_friend_and_rebate, parent, false);
-        MyFriendAndRebateViewHolder viewHolder = new MyFriendAndRebateViewHolder(view);
-        return viewHolder;
+        return new MyFriendAndRebateViewHolder(view);
     }
 
     @Override

@@ -20,7 +20,7 @@ import java.util.List;
  * Shows one friend's rebates per row: avatar, phone, historical rebate, latest rebate and rebate
  * time.
  */
-public class FriendRebateAdapter extends RecyclerView.Adapter<FriendRebateAdapter.MyFriendAndRebateViewHolder> {
+public class FriendRebateAdapter extends RecyclerView.Adapter<FriendRebateAdapter.MyFriendRebateViewHolder> {
 
     private Context mContext;
     private List<MyInvationBean.AppFriendsRebatesBean> appFriendsRebates;
@@ -35,14 +35,13 @@ public class FriendRebateAdapter extends RecyclerView.Adapter<FriendRebateAdapte
 
     @NonNull
     @Override
-    public MyFriendAndRebateViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public MyFriendRebateViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_rebate, parent, false);
-        MyFriendAndRebateViewHolder viewHolder = new MyFriendAndRebateViewHolder(view);
-        return viewHolder;
+        return new MyFriendRebateViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull MyFriendAndRebateViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull MyFriendRebateViewHolder holder, int position) {
         Glide.with(mContext).load(appFriendsRebates.get(position).avatar)
                 .asBitmap()
                 .placeholder(R.drawable.play_hide)
@@ -66,11 +65,11 @@ public class FriendRebateAdapter extends RecyclerView.Adapter<FriendRebateAdapte
         return appFriendsRebates.size();
     }
 
-    static class MyFriendAndRebateViewHolder extends RecyclerView.ViewHolder {
+    static class MyFriendRebateViewHolder extends RecyclerView.ViewHolder {
         RoundedImageView item_iv_image;
         TextView tv_phone, tv_lv_fl, tv_zx_fl, tv_fl_time;
 
-        public MyFriendAndRebateViewHolder(@NonNull View itemView) {
+        public MyFriendRebateViewHolder(@NonNull View itemView) {
             super(itemView);
             item_iv_image = itemView.findViewById(R.id.item_iv_image);
             tv_phone = itemView.findViewById(R.id.tv_phone);

@@ -38,8 +38,7 @@ public class HomeListAdapter extends RecyclerView.Adapter<HomeListAdapter.MyHome
     @Override
     public MyHomeViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_home_info, parent, false);
-        MyHomeViewHolder viewHolder = new MyHomeViewHolder(view);
-        return viewHolder;
+        return new MyHomeViewHolder(view);
     }
 
     @Override

@@ -53,7 +53,7 @@ public class ImagePagerAdapter extends PagerAdapter implements PhotoPreview.OnRe
     public Object instantiateItem(@NonNull ViewGroup container, final int position) {
         // The view is inflated without a parent; it is attached by container.addView below.
         View view = View.inflate(mContext, R.layout.item_image, null);
-        PhotoPreview ivQR = (PhotoPreview) view.findViewById(R.id.ivQR);
+        PhotoPreview ivQR = view.findViewById(R.id.ivQR);
         ivQR.setOnReachBorderListener(this);
         Glide.with(mContext) .load(imageList.get(position))
                 .asBitmap()

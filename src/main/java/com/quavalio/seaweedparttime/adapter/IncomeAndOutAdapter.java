@@ -25,8 +25,7 @@ public class IncomeAndOutAdapter extends RecyclerView.Adapter<IncomeAndOutAdapte
     @Override
     public IncomeViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_income_out, parent, false);
-        IncomeViewHolder viewHolder = new IncomeViewHolder(view);
-        return viewHolder;
+        return new IncomeViewHolder(view);
     }
 
     @Override

@@ -24,8 +24,7 @@ public class InformAdapter extends RecyclerView.Adapter<InformAdapter.InformView
     @Override
     public InformViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_inform, parent, false);
-        InformViewHolder viewHolder = new InformViewHolder(view);
-        return viewHolder;
+        return new InformViewHolder(view);
     }
 
     @Override

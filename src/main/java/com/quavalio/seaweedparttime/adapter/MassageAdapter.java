@@ -35,8 +35,7 @@ public class MassageAdapter extends RecyclerView.Adapter<MassageAdapter.MassageV
     @Override
     public MassageViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_massage, parent, false);
-        MassageViewHolder viewHolder = new MassageViewHolder(view);
-        return viewHolder;
+        return new MassageViewHolder(view);
     }
 
     @Override

@@ -55,8 +55,7 @@ public class MineAdapter extends RecyclerView.Adapter<MineAdapter.MyMineViewHold
     @Override
     public MyMineViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_mine_info, parent, false);
-        MyMineViewHolder viewHolder = new MyMineViewHolder(view);
-        return viewHolder;
+        return new MyMineViewHolder(view);
     }
 
     @Override

@@ -46,8 +46,7 @@ public class NewHandAdapter extends RecyclerView.Adapter<NewHandAdapter.MyNewHan
     @Override
     public MyNewHandViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_new_hand, parent, false);
-        MyNewHandViewHolder viewHolder = new MyNewHandViewHolder(view);
-        return viewHolder;
+        return new MyNewHandViewHolder(view);
     }
 
     @Override
@@ -83,9 +82,9 @@ public class NewHandAdapter extends RecyclerView.Adapter<NewHandAdapter.MyNewHan
 
         public MyNewHandViewHolder(View itemView) {
             super(itemView);
-            imageView2 = (ImageView) itemView.findViewById(R.id.imageView2);
-            tv_n_title = (TextView) itemView.findViewById(R.id.tv_n_title);
-            tv_n_desc = (TextView) itemView.findViewById(R.id.tv_n_desc);
+            imageView2 = itemView.findViewById(R.id.imageView2);
+            tv_n_title = itemView.findViewById(R.id.tv_n_title);
+            tv_n_desc = itemView.findViewById(R.id.tv_n_desc);
         }
     }
 

@@ -38,8 +38,7 @@ public class NewPTAdapter extends RecyclerView.Adapter<NewPTAdapter.MyPtViewHold
     @Override
     public MyPtViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(mContext).inflate(R.layout.item_pt, parent, false);
-        MyPtViewHolder viewHolder = new MyPtViewHolder(inflate);
-        return viewHolder;
+        return new MyPtViewHolder(inflate);
     }
 
     @Override
@@ -83,9 +82,9 @@ public class NewPTAdapter extends RecyclerView.Adapter<NewPTAdapter.MyPtViewHold
 
         public MyPtViewHolder(View itemView) {
             super(itemView);
-            tvPtTitle = (TextView) itemView.findViewById(R.id.tv_pt_title);
-            tvPtDesc = (TextView) itemView.findViewById(R.id.tv_pt_desc);
-            llITem = (LinearLayout) itemView.findViewById(R.id.ll_item);
+            tvPtTitle = itemView.findViewById(R.id.tv_pt_title);
+            tvPtDesc = itemView.findViewById(R.id.tv_pt_desc);
+            llITem = itemView.findViewById(R.id.ll_item);
         }
     }
 }

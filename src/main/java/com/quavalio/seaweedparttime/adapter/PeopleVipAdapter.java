@@ -40,8 +40,7 @@ public class PeopleVipAdapter extends RecyclerView.Adapter<PeopleVipAdapter.MyPe
     @Override
     public MyPeopleVipViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_people_vip, parent, false);
-        MyPeopleVipViewHolder vipViewHolder = new MyPeopleVipViewHolder(view);
-        return vipViewHolder;
+        return new MyPeopleVipViewHolder(view);
     }
 
     @Override
@@ -73,8 +72,8 @@ public class PeopleVipAdapter extends RecyclerView.Adapter<PeopleVipAdapter.MyPe
 
         public MyPeopleVipViewHolder(View itemView) {
             super(itemView);
-            tvAmmout = (TextView) itemView.findViewById(R.id.tv_ammount);
-            rlItem = (RelativeLayout) itemView.findViewById(R.id.rl_item);
+            tvAmmout = itemView.findViewById(R.id.tv_ammount);
+            rlItem = itemView.findViewById(R.id.rl_item);
         }
     }
 

@@ -31,8 +31,7 @@ public class ReviewAdapter extends RecyclerView.Adapter<ReviewAdapter.ReviewView
     @Override
     public ReviewViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_review, parent, false);
-        ReviewViewHolder viewHolder = new ReviewViewHolder(view);
-        return viewHolder;
+        return new ReviewViewHolder(view);
     }
 
     @Override
@@ -109,14 +108,14 @@ public class ReviewAdapter extends RecyclerView.Adapter<ReviewAdapter.ReviewView
 
         public ReviewViewHolder(View itemView) {
             super(itemView);
-            itemStates = (TextView) itemView.findViewById(R.id.item_states);
-            itemTitle = (TextView) itemView.findViewById(R.id.item_title);
-            itemDesc = (TextView) itemView.findViewById(R.id.item_desc);
-            itemImageView = (ImageView) itemView.findViewById(R.id.item_imageView);
-            item_right_imageView = (ImageView) itemView.findViewById(R.id.item_right_imageView);
+            itemStates = itemView.findViewById(R.id.item_states);
+            itemTitle = itemView.findViewById(R.id.item_title);
+            itemDesc = itemView.findViewById(R.id.item_desc);
+            itemImageView = itemView.findViewById(R.id.item_imageView);
+            item_right_imageView = itemView.findViewById(R.id.item_right_imageView);
             // The row container uses the id ll_item, even though the field is a RelativeLayout.
             // The layout must declare that id with this type, or the cast fails.
-            rlItem = (RelativeLayout) itemView.findViewById(R.id.ll_item);
+            rlItem = itemView.findViewById(R.id.ll_item);
         }
     }
 

@@ -52,8 +52,7 @@ public class ShopCartAdapter extends RecyclerView.Adapter<ShopCartAdapter.MyShop
     @Override
     public MyShopCartViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_shop_cart, parent, false);
-        MyShopCartViewHolder viewHolder = new MyShopCartViewHolder(view);
-        return viewHolder;
+        return new MyShopCartViewHolder(view);
     }
 
     @Override
@@ -95,10 +94,10 @@ public class ShopCartAdapter extends RecyclerView.Adapter<ShopCartAdapter.MyShop
 
         public MyShopCartViewHolder(View itemView) {
             super(itemView);
-            rlItem = (RelativeLayout) itemView.findViewById(R.id.rl_shopcartItem);
-            iv_imageView = (ImageView) itemView.findViewById(R.id.iv_imageView);
-            tvCaodou = (TextView) itemView.findViewById(R.id.tv_shopCart_caodou);
-            tvDesc = (TextView) itemView.findViewById(R.id.tv_shopCart_desc);
+            rlItem = itemView.findViewById(R.id.rl_shopcartItem);
+            iv_imageView = itemView.findViewById(R.id.iv_imageView);
+            tvCaodou = itemView.findViewById(R.id.tv_shopCart_caodou);
+            tvDesc = itemView.findViewById(R.id.tv_shopCart_desc);
 
         }
     }

@@ -35,8 +35,7 @@ public class TaskDimensionAdapter extends RecyclerView.Adapter<TaskDimensionAdap
     @Override
     public MyTaskDimensionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_task_image, parent, false);
-        MyTaskDimensionViewHolder viewHolder = new MyTaskDimensionViewHolder(view);
-        return viewHolder;
+        return new MyTaskDimensionViewHolder(view);
     }
 
     @Override
@@ -77,7 +76,7 @@ public class TaskDimensionAdapter extends RecyclerView.Adapter<TaskDimensionAdap
 
         public MyTaskDimensionViewHolder(View itemView) {
             super(itemView);
-            imageView = (RoundedImageView) itemView.findViewById(R.id.title_info_imageView);
+            imageView = itemView.findViewById(R.id.title_info_imageView);
         }
     }
 }

@@ -19,7 +19,7 @@ import java.util.List;
  * 单个条目的适配器
  */
 
-public class TaskSoloDimensionAdapter extends RecyclerView.Adapter<TaskSoloDimensionAdapter.MyTaskDimensionViewHolder> {
+public class TaskSoloDimensionAdapter extends RecyclerView.Adapter<TaskSoloDimensionAdapter.MyTaskSoloDimensionViewHolder> {
 
     private Context mContext;
     /**
@@ -33,14 +33,13 @@ public class TaskSoloDimensionAdapter extends RecyclerView.Adapter<TaskSoloDimen
     }
 
     @Override
-    public MyTaskDimensionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public MyTaskSoloDimensionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_task_image, parent, false);
-        MyTaskDimensionViewHolder viewHolder = new MyTaskDimensionViewHolder(view);
-        return viewHolder;
+        return new MyTaskSoloDimensionViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(MyTaskDimensionViewHolder holder, final int position) {
+    public void onBindViewHolder(MyTaskSoloDimensionViewHolder holder, final int position) {
         // Loads as a still bitmap, with a shared placeholder while loading and on failure.
         Glide.with(mContext).load(imageUrl.get(position))
                 .asBitmap()
@@ -71,13 +70,13 @@ public class TaskSoloDimensionAdapter extends RecyclerView.Adapter<TaskSoloDimen
         return imageUrl.size();
     }
 
-    static class MyTaskDimensionViewHolder extends RecyclerView.ViewHolder {
+    static class MyTaskSoloDimensionViewHolder extends RecyclerView.ViewHolder {
 
         private RoundedImageView imageView;
 
-        public MyTaskDimensionViewHolder(View itemView) {
+        public MyTaskSoloDimensionViewHolder(View itemView) {
             super(itemView);
-            imageView = (RoundedImageView) itemView.findViewById(R.id.title_info_imageView);
+            imageView = itemView.findViewById(R.id.title_info_imageView);
         }
     }
 }

@@ -15,7 +15,7 @@ import java.util.List;
  * 任务详情步骤文字的适配器
  */
 
-public class TextAdapter extends RecyclerView.Adapter<TextAdapter.MyTaskDimensionViewHolder> {
+public class TextAdapter extends RecyclerView.Adapter<TextAdapter.MyTextViewHolder> {
 
     private Context mContext;
     /**
@@ -29,14 +29,13 @@ public class TextAdapter extends RecyclerView.Adapter<TextAdapter.MyTaskDimensio
     }
 
     @Override
-    public MyTaskDimensionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public MyTextViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_task_text, parent, false);
-        MyTaskDimensionViewHolder viewHolder = new MyTaskDimensionViewHolder(view);
-        return viewHolder;
+        return new MyTextViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(MyTaskDimensionViewHolder holder, final int position) {
+    public void onBindViewHolder(MyTextViewHolder holder, final int position) {
         // Steps are numbered from one, for example index 0 with "打开应用" becomes "1.打开应用".
         holder.tv_task_textView.setText((position + 1) + "." + stepslist.get(position));
     }
@@ -47,13 +46,13 @@ public class TextAdapter extends RecyclerView.Adapter<TextAdapter.MyTaskDimensio
         return stepslist.size() - 1;
     }
 
-    static class MyTaskDimensionViewHolder extends RecyclerView.ViewHolder {
+    static class MyTextViewHolder extends RecyclerView.ViewHolder {
 
         private TextView tv_task_textView;
 
-        public MyTaskDimensionViewHolder(View itemView) {
+        public MyTextViewHolder(View itemView) {
             super(itemView);
-            tv_task_textView = (TextView) itemView.findViewById(R.id.tv_task_textView);
+            tv_task_textView = itemView.findViewById(R.id.tv_task_textView);
         }
     }
 }

@@ -22,7 +22,7 @@ import com.quavalio.seaweedparttime.utils.CacheUtils;
  * Fixed five-row menu for the withdraw screen. Rows come from the parallel title and imageView
  * arrays, which must stay the same length as the count getItemCount returns.
  */
-public class WithdrawDepositAdapter extends RecyclerView.Adapter<WithdrawDepositAdapter.MyMineViewHolder> {
+public class WithdrawDepositAdapter extends RecyclerView.Adapter<WithdrawDepositAdapter.MyWithdrawDepositViewHolder> {
     private String[] title = {"提现记录", "收支明细", "关于提现", "添加银行卡", "设置交易密码",};
     /**
      * Index-matched to title: row 2 reuses the row 0 icon.
@@ -53,14 +53,13 @@ public class WithdrawDepositAdapter extends RecyclerView.Adapter<WithdrawDeposit
     }
 
     @Override
-    public MyMineViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public MyWithdrawDepositViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_mine_info, parent, false);
-        MyMineViewHolder viewHolder = new MyMineViewHolder(view);
-        return viewHolder;
+        return new MyWithdrawDepositViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(MyMineViewHolder holder, final int position) {
+    public void onBindViewHolder(MyWithdrawDepositViewHolder holder, final int position) {
         // Row 0 is the only row that shows tvPrice; the others hide it, as holders are recycled.
         if (position == 0) {
             holder.tvPrice.setVisibility(View.VISIBLE);
@@ -126,18 +125,18 @@ public class WithdrawDepositAdapter extends RecyclerView.Adapter<WithdrawDeposit
         void onPsdClick();
     }
 
-    static class MyMineViewHolder extends RecyclerView.ViewHolder {
+    static class MyWithdrawDepositViewHolder extends RecyclerView.ViewHolder {
         RelativeLayout rlItem;
         ImageView ivLogo;
         TextView tvTextView;
         TextView tvPrice;
 
-        public MyMineViewHolder(View itemView) {
+        public MyWithdrawDepositViewHolder(View itemView) {
             super(itemView);
-            rlItem = (RelativeLayout) itemView.findViewById(R.id.rl_item);
-            ivLogo = (ImageView) itemView.findViewById(R.id.iv_logo);
-            tvTextView = (TextView) itemView.findViewById(R.id.tv_textView);
-            tvPrice = (TextView) itemView.findViewById(R.id.tv_plice);
+            rlItem = itemView.findViewById(R.id.rl_item);
+            ivLogo = itemView.findViewById(R.id.iv_logo);
+            tvTextView = itemView.findViewById(R.id.tv_textView);
+            tvPrice = itemView.findViewById(R.id.tv_plice);
         }
     }
 }

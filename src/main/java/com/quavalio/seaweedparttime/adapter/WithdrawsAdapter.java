@@ -29,8 +29,7 @@ public class WithdrawsAdapter extends RecyclerView.Adapter<WithdrawsAdapter.MyWi
     @Override
     public MyWithdrawsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_withdraws, parent, false);
-        MyWithdrawsViewHolder viewHolder = new MyWithdrawsViewHolder(view);
-        return viewHolder;
+        return new MyWithdrawsViewHolder(view);
     }
 
     @Override
@@ -72,10 +71,10 @@ public class WithdrawsAdapter extends RecyclerView.Adapter<WithdrawsAdapter.MyWi
 
         public MyWithdrawsViewHolder(View itemView) {
             super(itemView);
-            tvItemBank = (TextView) itemView.findViewById(R.id.tv_item_bank);
-            tvItemTime = (TextView) itemView.findViewById(R.id.tv_item_time);
-            tvItemPrice = (TextView) itemView.findViewById(R.id.tv_item_price);
-            tvItemStatus = (TextView) itemView.findViewById(R.id.tv_item_status);
+            tvItemBank = itemView.findViewById(R.id.tv_item_bank);
+            tvItemTime = itemView.findViewById(R.id.tv_item_time);
+            tvItemPrice = itemView.findViewById(R.id.tv_item_price);
+            tvItemStatus = itemView.findViewById(R.id.tv_item_status);
         }
     }
 }

@@ -41,8 +41,7 @@ public class YesPhotoImageAdapter extends RecyclerView.Adapter<YesPhotoImageAdap
     @Override
     public MyPhotoImageViewViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_photo, parent, false);
-        MyPhotoImageViewViewHolder viewViewHolder = new MyPhotoImageViewViewHolder(view);
-        return viewViewHolder;
+        return new MyPhotoImageViewViewHolder(view);
     }
 
     @Override
@@ -69,8 +68,8 @@ public class YesPhotoImageAdapter extends RecyclerView.Adapter<YesPhotoImageAdap
 
         public MyPhotoImageViewViewHolder(View itemView) {
             super(itemView);
-            imageView = (RoundedImageView) itemView.findViewById(R.id.photo_imageView);
-            ivDelect = (ImageView) itemView.findViewById(R.id.iv_delect);
+            imageView = itemView.findViewById(R.id.photo_imageView);
+            ivDelect = itemView.findViewById(R.id.iv_delect);
         }
     }
 }

@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Lists Alipay accounts in a picker dialog. Every row uses the alipay icon whatever the card.
  */
-public class ZfbDialogAdapter extends RecyclerView.Adapter<ZfbDialogAdapter.MyBankDialogViewHolder> {
+public class ZfbDialogAdapter extends RecyclerView.Adapter<ZfbDialogAdapter.MyZfbDialogViewHolder> {
     private Context mContext;
     /**
      * Held by reference, so changes made by the caller appear after the caller notifies the
@@ -34,14 +34,13 @@ public class ZfbDialogAdapter extends RecyclerView.Adapter<ZfbDialogAdapter.MyBa
     }
 
     @Override
-    public MyBankDialogViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public MyZfbDialogViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_bank, parent, false);
-        MyBankDialogViewHolder viewHolder = new MyBankDialogViewHolder(view);
-        return viewHolder;
+        return new MyZfbDialogViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(MyBankDialogViewHolder holder, final int position) {
+    public void onBindViewHolder(MyZfbDialogViewHolder holder, final int position) {
         holder.imageView.setImageResource(R.drawable.alipay);
         // Label is "name(number)", for example a cardName of "A" and a cardNo of "123" shows
         // "A(123)".
@@ -63,16 +62,16 @@ public class ZfbDialogAdapter extends RecyclerView.Adapter<ZfbDialogAdapter.MyBa
         return cardList.size();
     }
 
-    static class MyBankDialogViewHolder extends RecyclerView.ViewHolder {
+    static class MyZfbDialogViewHolder extends RecyclerView.ViewHolder {
         RelativeLayout rlItem;
         TextView tvDialogBank;
         ImageView imageView;
 
-        public MyBankDialogViewHolder(View itemView) {
+        public MyZfbDialogViewHolder(View itemView) {
             super(itemView);
-            rlItem = (RelativeLayout) itemView.findViewById(R.id.rl_ry_item);
-            tvDialogBank = (TextView) itemView.findViewById(R.id.tv_dialog_bank);
-            imageView = (ImageView) itemView.findViewById(R.id.iv);
+            rlItem = itemView.findViewById(R.id.rl_ry_item);
+            tvDialogBank = itemView.findViewById(R.id.tv_dialog_bank);
+            imageView = itemView.findViewById(R.id.iv);
         }
     }
 
